@@ -1,0 +1,25 @@
+package com.ralvivan.driverschool.ui.contract;
+
+import com.ralvivan.driverschool.base.BaseContract;
+import com.ralvivan.driverschool.bean.Status;
+
+/**
+ * The avatar update and the profile update each report back through their own view method.
+ */
+public interface ChangeAvaterContract {
+    interface View extends BaseContract.BaseView {
+        void showAvater(Status status);
+
+        void showInfo(Status status);
+    }
+
+    interface Presenter extends BaseContract.BasePresenter<View> {
+        void getAvater(String user_id, String avatar);
+
+        /**
+         * mobile and modile are separate parameters, so callers must keep the argument order.
+         */
+        void setInfo(String user_id, String token, String nickname, int gender, String birth, int age, String mobile, String email, String modile, String address);
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.ralvivan.driverschool.ui.contract;
+
+import com.ralvivan.driverschool.base.BaseContract;
+import com.ralvivan.driverschool.bean.Chat;
+
+/**
+ * Chat lookup for uid on behalf of userid. The result arrives in showChat.
+ */
+public interface ChatContract {
+    interface View extends BaseContract.BaseView {
+        void showChat(Chat chat);
+
+    }
+
+    interface Presenter extends BaseContract.BasePresenter<View> {
+        void getChat(String userid, String tokent, String uid);
+
+
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.ralvivan.driverschool.ui.contract;
+
+import com.ralvivan.driverschool.base.BaseContract;
+import com.ralvivan.driverschool.bean.MyComment;
+
+/**
+ * Comments on one trainer, fetched a page at a time, shown by showMyComment.
+ */
+public interface MyCommentContract {
+    interface View extends BaseContract.BaseView {
+        void showMyComment(MyComment comm);
+
+    }
+
+    interface Presenter extends BaseContract.BasePresenter<View> {
+        void getMyComment(String user, int trainer_id, int page);
+
+
+    }
+
+}
