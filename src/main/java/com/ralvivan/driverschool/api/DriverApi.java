@@ -53,11 +53,14 @@ public class DriverApi {
 
     public DriverApi() {
         client = new OkHttpClient.Builder()
-                .connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
-                .writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
-                .readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS).build();
+                .connectTimeout(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS)
+                .writeTimeout(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS)
+                .readTimeout(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS).build();
+        // The system property driverschool.server (a root URL ending in "/") points the app at
+        // another server, such as the stub server on this machine.
+        String server = System.getProperty("driverschool.server");
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.1/trainerapi/web/index.php/")
+                .baseUrl(server != null ? server + "trainerapi/web/index.php/" : "http://203.0.113.1/trainerapi/web/index.php/")
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client).build();

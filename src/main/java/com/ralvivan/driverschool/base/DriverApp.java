@@ -1,0 +1,76 @@
+package com.ralvivan.driverschool.base;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+
+import com.ralvivan.driverschool.listener.DialogItemListener;
+import com.ralvivan.driverschool.utils.SharedPreferencesUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 应用入口：全局 context、打开中的流程页面、定位到的地区
+ */
+public class DriverApp extends Application {
+
+    private static Context sContext;
+    private static List<Activity> activities = new ArrayList<>();
+    private static DialogItemListener itemListener;
+
+    //定位得到的省、市、区及区的编码
+    public static String proStr;
+    public static String cityStr;
+    public static String districtStr;
+    public static int districtCode;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sContext = this;
+        SharedPreferencesUtil.init(this, "Driver", MODE_PRIVATE);
+    }
+
+    public static Context getContext() {
+        return sContext;
+    }
+
+    /**
+     * 记住一个流程中的页面，流程结束时由 clearActivity 一起关闭
+     */
+    public static void addActivity(Activity activity) {
+        activities.add(activity);
+    }
+
+    public static void clearActivity() {
+        for (Activity activity : activities) {
+            if (!activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+        activities.clear();
+    }
+
+    /**
+     * 聊天页点击头像时的回调
+     */
+    public static void chlicked(DialogItemListener listener) {
+        itemListener = listener;
+    }
+
+    public static String getCurProcessName(Context context) {
+        int pid = android.os.Process.myPid();
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo info : processes) {
+                if (info.pid == pid) {
+                    return info.processName;
+                }
+            }
+        }
+        return null;
+    }
+}
