@@ -32,6 +32,10 @@ import com.ralvivan.driverschool.bean.ViewAuthInfo;
 import com.ralvivan.driverschool.bean.ViewAuthStatus;
 import com.ralvivan.driverschool.bean.WXRecharge;
 
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
+
+import java.net.URI;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -72,6 +76,15 @@ public class DriverApi {
             instance = new DriverApi();
         }
         return instance;
+    }
+
+    /** Qiniu's own zone, or the upload host of the server that driverschool.server names. */
+    public static Configuration qiniuConfig() {
+        String server = System.getProperty("driverschool.server");
+        if (server == null) {
+            return new Configuration.Builder().build();
+        }
+        return new Configuration.Builder().zone(new FixedZone(new String[]{URI.create(server).getAuthority()})).build();
     }
 
     public Observable<SystemParams> getSystemParams() {

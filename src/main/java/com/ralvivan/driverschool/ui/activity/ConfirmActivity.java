@@ -21,6 +21,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.ralvivan.driverschool.api.DriverApi;
 import com.ralvivan.driverschool.R;
 import com.ralvivan.driverschool.base.BaseActivity;
 import com.ralvivan.driverschool.base.DriverApp;
@@ -176,7 +177,7 @@ public class ConfirmActivity extends BaseActivity implements TakePhoto.TakeResul
         authenticatePresenter.attachView(this);
         viewAuthInfoPresenter = new ViewAuthInfoPresenter(driverApi);
         viewAuthInfoPresenter.attachView(this);
-        config = new Configuration.Builder().build();
+        config = DriverApi.qiniuConfig();
         uploadManager = new UploadManager(config);
         //查看认证信息
         viewAuthInfoPresenter.getViewAuthInfo(SharedPreferencesUtil.getInstance().getString("token"));
@@ -291,7 +292,7 @@ public class ConfirmActivity extends BaseActivity implements TakePhoto.TakeResul
                                         }, null);
 
                                 String data2 = withtype;
-                                String key2 = System.currentTimeMillis() + "";
+                                String key2 = System.currentTimeMillis() + "_2";
                                 String token2 = SharedPreferencesUtil.getInstance().getString("qiniu_token");
                                 uploadManager.put(data2, key2, token2,
                                         new UpCompletionHandler() {

@@ -203,8 +203,8 @@ public class DepositActivity extends BaseActivity implements
             bankInfoTv.setVisibility(View.GONE);
             visible(rlBank);
             name.setText(SharedPreferencesUtil.getInstance().getString("sName"));
-            bankNum.setText(SharedPreferencesUtil.getInstance().getString("sBankName"));
-            bankName.setText(SharedPreferencesUtil.getInstance().getString("sBankNum"));
+            bankNum.setText(SharedPreferencesUtil.getInstance().getString("sBankNum"));
+            bankName.setText(SharedPreferencesUtil.getInstance().getString("sBankName"));
 
             destination = users + SharedPreferencesUtil.getInstance().getString("sName") + banks + SharedPreferencesUtil.getInstance().getString("sBankName") + acounts + SharedPreferencesUtil.getInstance().getString("sBankNum");
         }

@@ -76,8 +76,8 @@ public class MyBanksActivity extends BaseActivity {
                         // Selecting a card writes three preferences and finishes, returning to
                         // whichever screen opened this one.
                         SharedPreferencesUtil.getInstance().putString("sName",bank.getName());
-                        SharedPreferencesUtil.getInstance().putString("sBankName",bank.getBackNum());
-                        SharedPreferencesUtil.getInstance().putString("sBankNum",bank.getBankName());
+                        SharedPreferencesUtil.getInstance().putString("sBankName",bank.getBankName());
+                        SharedPreferencesUtil.getInstance().putString("sBankNum",bank.getBackNum());
                         finish();
                     }
                 });

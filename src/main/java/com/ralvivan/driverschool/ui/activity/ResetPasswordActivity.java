@@ -71,7 +71,7 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.confirm_tv:
-                if (TextUtils.isEmpty(newPassword.getText().toString().trim()) && TextUtils.isEmpty(newPasswordConfirm.getText().toString().trim())) {
+                if (TextUtils.isEmpty(newPassword.getText().toString().trim()) || TextUtils.isEmpty(newPasswordConfirm.getText().toString().trim())) {
                     Toast.makeText(this, "任何一项不能为空", Toast.LENGTH_SHORT).show();
                 } else {
                     // Both values are trimmed before comparing and sending, so "abc123 " and

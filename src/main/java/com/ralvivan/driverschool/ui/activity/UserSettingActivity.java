@@ -29,6 +29,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.bumptech.glide.Glide;
+import com.ralvivan.driverschool.api.DriverApi;
 import com.ralvivan.driverschool.R;
 import com.ralvivan.driverschool.base.BaseActivity;
 import com.ralvivan.driverschool.bean.Status;
@@ -169,7 +170,7 @@ public class UserSettingActivity extends BaseActivity implements UserInfoContrac
         takePhoto = getTakePhoto();
         configCompress(takePhoto);
         //创建UploadManager对象
-        config = new Configuration.Builder().build();
+        config = DriverApi.qiniuConfig();
         uploadManager = new UploadManager(config);
     }
 
@@ -687,7 +688,7 @@ public class UserSettingActivity extends BaseActivity implements UserInfoContrac
                 adapter.notifyDataSetChanged();
 
             }
-            // Rebuilds the photo list from entries containing "https". Already-remote photos from
+            // Rebuilds the photo list from entries containing "http". Already-remote photos from
             // photoUrl come first, then the newly uploaded URLs from uploadUrl. Anything still
             // local is dropped. Both lists are then cleared and photoUrl is refilled, so the grid
             // holds only remote URLs afterwards.
@@ -695,14 +696,14 @@ public class UserSettingActivity extends BaseActivity implements UserInfoContrac
                 List<String> qiuPath = new ArrayList<>();
                 Gson gson = new Gson();
                 for (int i = 0; i < photoUrl.size(); i++) {
-                    if (photoUrl.get(i).contains("https")) {
+                    if (photoUrl.get(i).contains("http")) {
                         qiuPath.add(photoUrl.get(i));
                     }
                 }
 
                 Log.i(TAG, "handleMessage: " + uploadUrl.toString());
                 for (int i = 0; i < uploadUrl.size(); i++) {
-                    if (uploadUrl.get(i).contains("https")) {
+                    if (uploadUrl.get(i).contains("http")) {
                         qiuPath.add(uploadUrl.get(i));
                     }
                 }

@@ -23,6 +23,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.ralvivan.driverschool.api.DriverApi;
 import com.ralvivan.driverschool.R;
 import com.ralvivan.driverschool.base.BaseActivity;
 import com.ralvivan.driverschool.bean.Status;
@@ -134,7 +135,7 @@ public class WriteCommentActivity extends BaseActivity implements WriteCommentCo
         //*********************照片处理
         takePhoto = getTakePhoto();
         configCompress(takePhoto);
-        config = new Configuration.Builder().build();
+        config = DriverApi.qiniuConfig();
         uploadManager = new UploadManager(config);
     }
 

@@ -63,6 +63,7 @@ public class CirclePresenter extends RxPresenter<CircleContract.View> implements
                             circleItem.setId(data.getData().get(i).getId());
                             circleItem.setUser_id(data.getData().get(i).getUser_id());
                             circleItem.setContent(data.getData().get(i).getContent());
+                            circleItem.setCreated_at(data.getData().get(i).getCreated_at());
                             circleItem.setStatus(data.getData().get(i).getStatus());
                             circleItem.setType(data.getData().get(i).getType());
                             circleItem.setHeader(data.getData().get(i).getAvatar());
@@ -158,6 +159,7 @@ public class CirclePresenter extends RxPresenter<CircleContract.View> implements
                             circleItem.setId(data.getData().get(i).getId());
                             circleItem.setUser_id(data.getData().get(i).getUser_id());
                             circleItem.setContent(data.getData().get(i).getContent());
+                            circleItem.setCreated_at(data.getData().get(i).getCreated_at());
                             circleItem.setStatus(data.getData().get(i).getStatus());
                             circleItem.setType(data.getData().get(i).getType());
                             circleItem.setHeader(data.getData().get(i).getAvatar());
@@ -242,6 +244,7 @@ public class CirclePresenter extends RxPresenter<CircleContract.View> implements
                             circleItem.setId(data.getData().get(i).getId());
                             circleItem.setUser_id(data.getData().get(i).getUser_id());
                             circleItem.setContent(data.getData().get(i).getContent());
+                            circleItem.setCreated_at(data.getData().get(i).getCreated_at());
                             circleItem.setStatus(data.getData().get(i).getStatus());
                             circleItem.setType(data.getData().get(i).getType());
                             circleItem.setHeader(data.getData().get(i).getAvatar());
