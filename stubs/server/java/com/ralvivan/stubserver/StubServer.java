@@ -2,7 +2,7 @@
  * Stand-in for the app's server (trainerapi/web/index.php/, see /work/shared/CONTRACT.md), for the
  * Qiniu form-upload server and file host, and for the RongCloud IM server. It does the real work in
  * memory, starting from seed.json; SMS codes are printed to the console instead of being sent.
- * Standalone: java -cp <test classes + gson> com.ralvivan.stubserver.StubServer [port, default 8090]
+ * Standalone (after mvn -q -o -B test-compile): java -cp target/test-classes:$HOME/.m2/repository/com/google/code/gson/gson/2.8.9/gson-2.8.9.jar com.ralvivan.stubserver.StubServer [port, default 8090]
  */
 package com.ralvivan.stubserver;
 
@@ -36,6 +36,8 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class StubServer {
     static final String BASE = "/trainerapi/web/index.php/";
+    /** Path of the stored files under url(); qi_niu_domain = url() + FILES. */
+    static final String FILES = "qiniu/";
     private static final String ACCESS_KEY = "stubAccessKey", SECRET_KEY = "stubSecretKey", BUCKET = "driverschool";
 
     private final HttpServer http;
@@ -110,10 +112,10 @@ public class StubServer {
                 else send(ex, 200, gson.toJson(r), "application/json");
             } else if (path.equals("/") && "POST".equals(ex.getRequestMethod())) {
                 upload(ex);
-            } else if (path.startsWith("/qiniu/")) {
+            } else if (path.startsWith("/" + FILES)) {
                 byte[] b;
                 synchronized (this) {
-                    b = files.get(path.substring(7));
+                    b = files.get(path.substring(FILES.length() + 1));
                 }
                 if (b == null) send(ex, 404, "{\"error\":\"no such file\"}", "application/json");
                 else send(ex, 200, b, type(b));
@@ -254,7 +256,7 @@ public class StubServer {
             int hdrEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
             int end = hdrEnd < 0 ? -1 : indexOf(body, next, hdrEnd + 4);
             if (end < 0) break;
-            Matcher nm = Pattern.compile("name=\"([^\"]*)\"").matcher(new String(body, start, hdrEnd - start, StandardCharsets.UTF_8));
+            Matcher nm = Pattern.compile("(?:^|[;\\s])name=\"([^\"]*)\"").matcher(new String(body, start, hdrEnd - start, StandardCharsets.UTF_8));
             if (nm.find()) parts.put(nm.group(1), Arrays.copyOfRange(body, hdrEnd + 4, end));
             pos = end + 2;
         }
