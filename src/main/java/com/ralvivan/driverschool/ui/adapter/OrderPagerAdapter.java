@@ -1,0 +1,37 @@
+package com.ralvivan.driverschool.ui.adapter;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.ralvivan.driverschool.ui.fragment.SubOrderFragment;
+
+/**
+ * The five order tabs. Tab i is SubOrderFragment.newInstance(i), which asks the server for order
+ * type 1, 2, 3, 5, 4 (tab 3, type 5, is the to-settle list with the settle button).
+ */
+public class OrderPagerAdapter extends FragmentPagerAdapter {
+    private static final String[] TITLES = {"全部", "未支付", "已取消", "未结算", "已完成"};
+    private Context mContext;
+
+    public OrderPagerAdapter(FragmentManager fm, Context context) {
+        super(fm);
+        this.mContext = context;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return SubOrderFragment.newInstance(position);
+    }
+
+    @Override
+    public int getCount() {
+        return TITLES.length;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return TITLES[position];
+    }
+}
