@@ -45,7 +45,7 @@ public class SweepDiaFragment extends DialogFragment {
     /**
      * Black-on-white QR code of size x size pixels; null when the text cannot be encoded.
      */
-    public static Bitmap createQRCode(String text, int size) {
+    private static Bitmap createQRCode(String text, int size) {
         try {
             BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
             int width = matrix.getWidth();
