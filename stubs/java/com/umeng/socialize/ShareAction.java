@@ -40,20 +40,28 @@ public class ShareAction {
         }
         try {
             activity.getPackageManager().getPackageInfo(platform.getAppPackage(), 0);
-            Intent intent = new Intent(Intent.ACTION_SEND)
+        } catch (PackageManager.NameNotFoundException e) {
+            fail(new Throwable(platform + ": " + platform.getAppPackage() + " is not installed"));
+            return;
+        }
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_SEND)
                     .setType("text/plain")
                     .setPackage(platform.getAppPackage())
                     .putExtra(Intent.EXTRA_SUBJECT, web.getTitle())
-                    .putExtra(Intent.EXTRA_TEXT, web.getTitle() + "\n" + web.getDescription() + "\n" + web.getUrl());
-            activity.startActivity(intent);
-        } catch (PackageManager.NameNotFoundException | RuntimeException e) {
-            if (listener != null) {
-                listener.onError(platform, new Throwable(platform + " share failed: " + e.getMessage(), e));
-            }
+                    .putExtra(Intent.EXTRA_TEXT, web.getTitle() + "\n" + web.getDescription() + "\n" + web.getUrl()));
+        } catch (RuntimeException e) { // the app takes no text share
+            fail(e);
             return;
         }
         if (listener != null) {
             listener.onResult(platform);
+        }
+    }
+
+    private void fail(Throwable t) {
+        if (listener != null) {
+            listener.onError(platform, t);
         }
     }
 }

@@ -182,10 +182,7 @@ public class TakePhotoImpl implements TakePhoto {
      */
     private File compress(File original) throws IOException {
         LubanOptions limits = compressConfig.getLubanOptions();
-        Bitmap bitmap = BitmapFactory.decodeFile(original.getPath());
-        if (bitmap == null) {
-            throw new IOException("not a picture: " + original);
-        }
+        Bitmap bitmap = decode(Uri.fromFile(original));
         float scale = 1;
         if (limits.getMaxWidth() > 0) {
             scale = Math.min(scale, (float) limits.getMaxWidth() / bitmap.getWidth());
