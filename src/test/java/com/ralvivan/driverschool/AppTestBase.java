@@ -1,14 +1,17 @@
 package com.ralvivan.driverschool;
 
+import android.content.Context;
 import android.os.Looper;
 
 import com.ralvivan.driverschool.api.DriverApi;
+import com.ralvivan.driverschool.utils.SharedPreferencesUtil;
 import com.ralvivan.stubserver.StubServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
@@ -37,6 +40,19 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Saves the seed coach's login as LoginActivity does. */
+    protected void loggedIn() {
+        SharedPreferencesUtil.init(RuntimeEnvironment.getApplication(), "Driver", Context.MODE_PRIVATE);
+        SharedPreferencesUtil prefs = SharedPreferencesUtil.getInstance();
+        prefs.putInt("id", 1);
+        prefs.putString("nickname", "王教练");
+        prefs.putString("avater", server.url() + "qiniu/coach1.png");
+        prefs.putString("mobile", COACH);
+        prefs.putString("token", "seed-token-coach-1");
+        prefs.putString("cloud_token", "seed-im-coach-1");
+        prefs.putString("invite_code", "WANG01");
     }
 
     /** Runs the main looper until the condition holds, as replies arrive from the server. */

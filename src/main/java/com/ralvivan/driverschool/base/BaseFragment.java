@@ -84,4 +84,10 @@ public abstract class BaseFragment extends Fragment {
             view.setVisibility(View.VISIBLE);
         }
     }
+
+    protected void gone(View... views) {
+        for (View view : views) {
+            view.setVisibility(View.GONE);
+        }
+    }
 }
