@@ -12,7 +12,7 @@ import com.ralvivan.driverschool.ui.fragment.SubOrderFragment;
  * type 1, 2, 3, 5, 4 (tab 3, type 5, is the to-settle list with the settle button).
  */
 public class OrderPagerAdapter extends FragmentPagerAdapter {
-    private static final String[] TITLES = {"全部", "未支付", "已取消", "未结算", "已完成"};
+    private static final String[] TITLES = {"全部", "未支付", "已支付", "待结算", "已完成"};
     private Context mContext;
 
     public OrderPagerAdapter(FragmentManager fm, Context context) {
