@@ -1,6 +1,18 @@
 package com.ralvivan.driverschool.feed;
 
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -13,13 +25,29 @@ import com.ralvivan.driverschool.AppTestBase;
 import com.ralvivan.driverschool.R;
 import com.ralvivan.driverschool.api.DriverApi;
 import com.ralvivan.driverschool.bean.CircleBean;
+import com.ralvivan.driverschool.ui.activity.CommentDetailActivity;
 import com.ralvivan.driverschool.ui.activity.MainActivity;
+import com.ralvivan.driverschool.ui.activity.PhotoViewActivity;
+import com.ralvivan.driverschool.ui.activity.WriteCommentActivity;
+import com.ralvivan.driverschool.ui.fragment.LifeFragment;
+import com.ralvivan.driverschool.utils.SharedPreferencesUtil;
+import com.ralvivan.driverschool.view.circle.MultiImageView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import java.time.Duration;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,6 +86,20 @@ public class FeedTest extends AppTestBase {
         return shown(row.findViewById(id));
     }
 
+    /** The photo grid of a feed row. */
+    static MultiImageView photos(View row) {
+        if (row instanceof MultiImageView) {
+            return (MultiImageView) row;
+        }
+        for (int i = 0; row instanceof ViewGroup && i < ((ViewGroup) row).getChildCount(); i++) {
+            MultiImageView found = photos(((ViewGroup) row).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     static String shown(View v) {
         if (v instanceof TextView) {
             return ((TextView) v).getText().toString();
@@ -79,10 +121,6 @@ public class FeedTest extends AppTestBase {
             spring.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
         spring.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, y, 0));
-    }
-
-    static int serverCount(String token) {
-        return DriverApi.getInstance().getCircles(token, 0, 0).toBlocking().first().getData().size();
     }
 
     static CircleBean.DataBean serverMoment(int id) {
@@ -115,5 +153,194 @@ public class FeedTest extends AppTestBase {
         pull(spring, false);
         await(() -> rv.getAdapter().getItemCount() == 16);
         assertEquals("2026-11-25 08:30:00", text(row(rv, 15), R.id.circle_time_tv));
+    }
+
+    @Test
+    public void likeAndUnlikeReachTheServer() throws Exception {
+        RecyclerView rv = openFeed();
+        View like = row(rv, 0).findViewById(R.id.like_img);
+        like.performClick();
+        await(() -> serverMoment(15).isIs_zan());
+        like.performClick();
+        await(() -> !serverMoment(15).isIs_zan());
+    }
+
+    @Test
+    public void emptyCommentIsRefusedAndACommentShowsAtOnce() throws Exception {
+        RecyclerView rv = openFeed();
+        View page = life().getView();
+        View bar = page.findViewById(R.id.input_layout);
+        row(rv, 0).findViewById(R.id.comment_img).performClick();
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.bottom_menu).getVisibility());
+
+        page.findViewById(R.id.submit).performClick();
+        frame();
+        assertEquals(View.VISIBLE, bar.getVisibility());
+
+        ((TextView) page.findViewById(R.id.content)).setText("明天八点练车");
+        page.findViewById(R.id.submit).performClick();
+        assertTrue(text(row(rv, 0), R.id.commentList).contains("明天八点练车"));
+        await(() -> serverMoment(15).getComment().size() == 1);
+        assertEquals("明天八点练车", serverMoment(15).getComment().get(0).getContent());
+    }
+
+    private LifeFragment life() {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LifeFragment) {
+                return (LifeFragment) f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void ownPostIsDeletedOnlyAfterTheDialogIsConfirmed() throws Exception {
+        RecyclerView rv = openFeed();
+        assertEquals(View.GONE, row(rv, 0).findViewById(R.id.circle_delete_img).getVisibility());
+        // Cancel keeps the post; confirming removes it from the feed and the server.
+        int[] buttons = {R.id.cancel, R.id.action};
+        for (int i = 0; i < 2; i++) {
+            row(rv, 2).findViewById(R.id.circle_delete_img).performClick();
+            frame();
+            DialogFragment dialog = (DialogFragment) life().getChildFragmentManager().findFragmentByTag("NoticeDialog");
+            dialog.getDialog().findViewById(buttons[i]).performClick();
+            frame();
+            assertEquals(10 - i, rv.getAdapter().getItemCount());
+        }
+        await(() -> serverMoment(13) == null);
+        assertEquals(12, serverMoment(12).getId());
+    }
+
+    @Test
+    public void tappedPhotoOpensTheViewerThere() throws Exception {
+        RecyclerView rv = openFeed();
+        ViewGroup grid = (ViewGroup) photos(row(rv, 6)).getChildAt(0);
+        grid.getChildAt(1).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(PhotoViewActivity.class.getName(), intent.getComponent().getClassName());
+        PhotoViewActivity viewer = Robolectric.buildActivity(PhotoViewActivity.class, intent).setup().get();
+        assertEquals(1, ((ViewPager) viewer.findViewById(R.id.photo_vp)).getCurrentItem());
+        assertEquals("2/3", text(viewer.getWindow().getDecorView(), R.id.photo_index_tv));
+        assertEquals(server.url() + "qiniu/m4.png", intent.getStringArrayListExtra("datas").get(1));
+    }
+
+    @Test
+    public void allCommentsOfAPostPageByTen() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            DriverApi.getInstance().content("seed-token-coach-2", 15, "第" + i + "条").toBlocking().first();
+        }
+        RecyclerView rv = openFeed();
+        ((ViewGroup) row(rv, 0).findViewById(R.id.commentList)).getChildAt(0).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(15, intent.getIntExtra("id", 0));
+        CommentDetailActivity detail = Robolectric.buildActivity(CommentDetailActivity.class, intent).setup().get();
+        final RecyclerView list = (RecyclerView) detail.findViewById(R.id.recycler);
+        await(() -> list.getAdapter().getItemCount() == 10);
+        assertTrue(shown(row(list, 0)).contains("第1条"));
+        row(list, 9);
+        pull((SpringView) list.getParent(), false);
+        await(() -> list.getAdapter().getItemCount() == 12);
+        assertTrue(shown(row(list, 11)).contains("第12条"));
+        // On the last page a pull up only closes the footer.
+        frame();
+        pull((SpringView) list.getParent(), false);
+        Thread.sleep(300);
+        frame();
+        assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    /** Stands in for the system gallery: content://media/... rows with the file path in _data. */
+    public static class Gallery extends ContentProvider {
+        static final List<String> FILES = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            c.addRow(new Object[]{FILES.get(Integer.parseInt(uri.getLastPathSegment()))});
+            return c;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    static byte[] fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] b = new byte[4096];
+            for (int n; (n = in.read(b)) > 0; ) {
+                out.write(b, 0, n);
+            }
+            return out.toByteArray();
+        }
+    }
+
+    @Test
+    public void postWithPhotosUploadsThemAndTheFeedShowsIt() throws Exception {
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        Gallery.FILES.clear();
+        ClipData picked = null;
+        for (String name : new String[]{"stu1.png", "coach2.png"}) {
+            File f = File.createTempFile("pick", ".png");
+            Files.write(f.toPath(), fetch(server.url() + "qiniu/" + name));
+            Uri uri = Uri.parse("content://media/external/images/media/" + Gallery.FILES.size());
+            Gallery.FILES.add(f.getPath());
+            if (picked == null) {
+                picked = ClipData.newRawUri("", uri);
+            } else {
+                picked.addItem(new ClipData.Item(uri));
+            }
+        }
+        RecyclerView rv = openFeed();
+        await(() -> !SharedPreferencesUtil.getInstance().getString("qiniu_token").isEmpty());
+        main.findViewById(R.id.add_img).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        WriteCommentActivity write = Robolectric.buildActivity(WriteCommentActivity.class, intent).setup().get();
+        RecyclerView grid = (RecyclerView) write.findViewById(R.id.recyclerview);
+        row(grid, 0).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(write).getNextStartedActivityForResult();
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadowOf(write).receiveResult(pick.intent, Activity.RESULT_OK, result);
+        frame();
+        assertEquals(3, grid.getAdapter().getItemCount());
+
+        ((TextView) write.findViewById(R.id.et_writecomment)).setText("周末练车照片");
+        write.findViewById(R.id.save).performClick();
+        await(write::isFinishing);
+        CircleBean.DataBean posted = serverMoment(16);
+        assertEquals("周末练车照片", posted.getContent());
+        assertEquals(2, posted.getImages().size());
+        assertArrayEquals(fetch(server.url() + "qiniu/coach2.png"), fetch(posted.getImages().get(1)));
+
+        row(rv, 0);
+        pull((SpringView) rv.getParent(), true);
+        await(() -> rv.getAdapter().getItemCount() == 11);
+        View top = row(rv, 0);
+        assertTrue(text(top, R.id.circle_content_tv).startsWith("周末练车照片"));
+        assertEquals(2, ((ViewGroup) photos(top).getChildAt(0)).getChildCount());
     }
 }
