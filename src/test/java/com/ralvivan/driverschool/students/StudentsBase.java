@@ -43,6 +43,10 @@ abstract class StudentsBase extends AppTestBase {
 
     /** Starts the main page as the app does after login and waits for the system params and the location fix. */
     protected MainActivity main() throws Exception {
+        SharedPreferencesUtil.init(RuntimeEnvironment.getApplication(), "Driver", 0);
+        if (SharedPreferencesUtil.getInstance().getString("token") == null) {
+            loggedIn();
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
