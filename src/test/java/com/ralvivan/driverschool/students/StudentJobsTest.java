@@ -73,26 +73,9 @@ public class StudentJobsTest extends StudentsBase {
         return (RecyclerView) page.getView().findViewById(R.id.chat_s1_rv);
     }
 
-    private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        ShadowLooper.idleMainLooper();
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static String tabCount(StudentFragment students, int tab) {
         TabLayout tabs = (TabLayout) students.getView().findViewById(R.id.tabLayout);
         return text(tabs.getTabAt(tab).getCustomView(), R.id.num_tv);
-    }
-
-    /** Clicks the view with the id in the popup the screen showed last. */
-    private static void popup(int id) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -249,28 +232,6 @@ public class StudentJobsTest extends StudentsBase {
         assertEquals("androidamap", route.getScheme());
         assertEquals("锦江驾训场", route.getQueryParameter("dname"));
         assertEquals("30.6389", route.getQueryParameter("dlat"));
-    }
-
-    /** Copies one of the server's seed pictures to a file, as a picture on the device. */
-    private File picture(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (InputStream in = new URL(server.url() + "qiniu/" + name).openStream(); FileOutputStream out = new FileOutputStream(file)) {
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        }
-        return file;
-    }
-
-    /** Taps the photo slot, picks from the gallery and hands back the file. */
-    private void pickPhoto(ConfirmActivity confirm, int slot, File file) {
-        click(confirm.findViewById(slot));
-        popup(R.id.pupwindow_id_select);
-        Intent pick = shadowOf(confirm).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(confirm).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        ShadowLooper.idleMainLooper();
-        // the user takes a while before the next pick
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
     }
 
     @Test

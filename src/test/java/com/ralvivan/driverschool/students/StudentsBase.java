@@ -6,6 +6,13 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+
+import com.ralvivan.driverschool.R;
+import com.ralvivan.driverschool.ui.activity.ConfirmActivity;
 
 import com.ralvivan.driverschool.AppTestBase;
 import com.ralvivan.driverschool.ui.activity.MainActivity;
@@ -17,6 +24,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -81,6 +91,45 @@ abstract class StudentsBase extends AppTestBase {
         }
         spring.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, y + 8 * step, 0));
         ShadowLooper.idleMainLooper();
+    }
+
+    protected static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the view with the id in the popup the screen showed last. */
+    protected static void popup(int id) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Copies one of the server's seed pictures to a file, as a picture on the device. */
+    protected File picture(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (InputStream in = new URL(server.url() + "qiniu/" + name).openStream(); FileOutputStream out = new FileOutputStream(file)) {
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        }
+        return file;
+    }
+
+    /** Taps the photo slot, picks from the gallery and hands back the file. */
+    protected void pickPhoto(ConfirmActivity confirm, int slot, File file) {
+        click(confirm.findViewById(slot));
+        popup(R.id.pupwindow_id_select);
+        Intent pick = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(confirm).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        ShadowLooper.idleMainLooper();
+        // the user takes a while before the next pick
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
     }
 
     /** Posts a form to the stub server, as another client would. */
