@@ -109,6 +109,7 @@ public class StudentJobsTest extends StudentsBase {
         assertEquals(View.GONE, clear.getVisibility());
         click(searchTv);
         await(() -> first.getAdapter().getItemCount() == 4);
+        assertEquals(View.GONE, page(students, 0).getView().findViewById(R.id.ll_hint).getVisibility());
 
         // a row opens the chat through the rong:// link, the avatar the detail page
         click(row(first, 0));

@@ -154,6 +154,7 @@ public class SubChatS1Fragment extends BaseFragment implements StudentsContract.
             mAdapter.notifyDataSetChanged();
         } else {
             list.clear();
+            gone(llHint);
             // An empty result is detected by its string form "[]". The list is already cleared, so
             // the adapter shows nothing and the hint appears.
             if (params.getData().toString().equals("[]")) {
