@@ -73,6 +73,12 @@ abstract class AccountTestBase extends AppTestBase {
         return follow(Robolectric.setupActivity(WelcomeActivity.class), MainActivity.class);
     }
 
+    /** The main page's Mine tab shown. */
+    static MainActivity mine(MainActivity main) {
+        click(main, com.ralvivan.driverschool.R.id.mine_layout);
+        return main;
+    }
+
     /** POSTs the name/value pairs to the stub server's API path, as the app would. */
     JSONObject ask(String path, String... fields) throws Exception {
         FormBody.Builder form = new FormBody.Builder();
