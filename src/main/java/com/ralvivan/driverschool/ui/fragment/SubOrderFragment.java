@@ -205,6 +205,7 @@ public class SubOrderFragment extends BaseFragment implements StudentsOrderContr
             mAdapter.notifyDataSetChanged();
         } else {
             visible(springView);
+            gone(llHint);
             // index 1 means a first load or a refresh, so the old rows are dropped first.
             if (index == 1) {
                 list.clear();
