@@ -1,7 +1,6 @@
 package com.ralvivan.driverschool.students;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,7 +10,7 @@ import com.ralvivan.driverschool.ui.activity.AddStudentActivity;
 import com.ralvivan.driverschool.ui.activity.ConfirmActivity;
 import com.ralvivan.driverschool.ui.activity.MainActivity;
 import com.ralvivan.driverschool.ui.activity.PayActivity;
-import com.ralvivan.driverschool.ui.fragment.MineFragment;
+import com.ralvivan.driverschool.ui.activity.ReplaceApplyActivity;
 import com.ralvivan.driverschool.ui.presenter.AddOldStudentPresenter;
 import com.ralvivan.driverschool.utils.SharedPreferencesUtil;
 
@@ -64,6 +63,19 @@ public class StudentRulesTest extends StudentsBase {
         presenter.attachView(add);
         presenter.getOldStudent("seed-token-coach-1", "钱多多", "1391234567");
         awaitToast("手机号不正确");
+    }
+
+    @Test
+    public void enrolFormChecksPhoneThenName() {
+        loggedIn();
+        ReplaceApplyActivity apply = Robolectric.setupActivity(ReplaceApplyActivity.class);
+        ((EditText) apply.findViewById(R.id.et_phone)).setText("2391234567");
+        click(apply.findViewById(R.id.tv_next));
+        assertEquals("请输入有效电话号码", ShadowToast.getTextOfLatestToast());
+        ((EditText) apply.findViewById(R.id.et_phone)).setText("13912340000");
+        click(apply.findViewById(R.id.tv_next));
+        assertEquals("请输入代报名人姓名", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(apply).getNextStartedActivity());
     }
 
     @Test
