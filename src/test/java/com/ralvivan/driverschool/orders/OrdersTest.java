@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ralvivan.driverschool.R;
 import com.ralvivan.driverschool.bean.Status;
+import com.ralvivan.driverschool.ui.activity.ChatConActivity;
 import com.ralvivan.driverschool.ui.activity.MainActivity;
 import com.ralvivan.driverschool.ui.activity.OrderActivity;
 import com.ralvivan.driverschool.ui.activity.UserInfoDetailActivity;
@@ -124,6 +125,7 @@ public class OrdersTest extends OrdersTestBase {
         assertEquals("rong", chat.getData().getScheme());
         assertEquals("1001", chat.getData().getQueryParameter("targetId"));
         assertEquals("张伟,13900000001", chat.getData().getQueryParameter("title"));
+        assertEquals(ChatConActivity.class.getName(), main.getPackageManager().resolveActivity(chat, 0).activityInfo.name);
 
         // mistake: no map app -> the hint; with Amap installed -> a route to the ground
         click(card.findViewById(R.id.address_iv));
@@ -137,6 +139,9 @@ public class OrdersTest extends OrdersTestBase {
         Intent student = next(main);
         assertEquals(UserInfoDetailActivity.class.getName(), student.getComponent().getClassName());
         assertEquals(1001, student.getIntExtra("userid", 0));
+        UserInfoDetailActivity detail = Robolectric.buildActivity(UserInfoDetailActivity.class, student).setup().get();
+        RecyclerView orders = (RecyclerView) detail.findViewById(R.id.recyclerview);
+        await(() -> count(orders) == 2);  // 张伟's two orders
     }
 
     @Test
