@@ -45,6 +45,7 @@ public class StartTest extends AppTestBase {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         int[] tabs = {R.id.stu_layout, R.id.order_layout, R.id.plan_layout, R.id.life_layout, R.id.mine_layout};
         Class<?>[] fragments = {StudentFragment.class, OrderFragment.class, PlanFragment.class, LifeFragment.class, MineFragment.class};
+        int[] titles = {R.string.title_student, R.string.munu_order, R.string.munu_plan, R.string.munu_life, R.string.title_mine};
         for (int i = 0; i < tabs.length; i++) {
             activity.findViewById(tabs[i]).performClick();
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
@@ -55,6 +56,7 @@ public class StartTest extends AppTestBase {
                 }
             }
             assertEquals(fragments[i], shown.getClass());
+            assertEquals(activity.getString(titles[i]), ((android.widget.TextView) activity.findViewById(R.id.title)).getText().toString());
         }
     }
 }
