@@ -216,7 +216,8 @@ public class StudentJobsTest extends StudentsBase {
         click(row(first, 3).findViewById(R.id.student_avater));
         UserInfoDetailActivity detail = follow(main, UserInfoDetailActivity.class);
         RecyclerView orders = (RecyclerView) detail.findViewById(R.id.recyclerview);
-        await(() -> orders.getAdapter().getItemCount() == 2);
+        await(() -> orders.getAdapter().getItemCount() == 2
+                && !"报名状态：".equals(text(detail.getWindow().getDecorView(), R.id.tv_status)));
         assertEquals("报名状态：  教练代报名", text(detail.getWindow().getDecorView(), R.id.tv_status));
         View order = row(orders, 0);
         assertEquals("未支付", text(order, R.id.status));
