@@ -233,9 +233,10 @@ public class DepositHisActivity extends BaseActivity implements WithDrawalContra
                 more.setImageResource(R.mipmap.down);
                 break;
             // Each filter entry sends its status code and stores it in currentPosition, so later
-            // refresh and load-more keep the same filter. It also closes the panel and shows the
-            // loading dialog.
+            // refresh and load-more keep the same filter, and starts again at page 1. It also closes
+            // the panel and shows the loading dialog.
             case R.id.suc_layout:
+                index = 1;
                 presenter.getWithDrawal(SharedPreferencesUtil.getInstance().getString("token"),index, 2);
                 currentPosition = 2;
                 gone(inflateLayout);
@@ -244,6 +245,7 @@ public class DepositHisActivity extends BaseActivity implements WithDrawalContra
                 more.setImageResource(R.mipmap.down);
                 break;
             case R.id.fail_layout:
+                index = 1;
                 presenter.getWithDrawal(SharedPreferencesUtil.getInstance().getString("token"),index, -1);
                 gone(inflateLayout);
                 currentPosition = -1;
@@ -252,6 +254,7 @@ public class DepositHisActivity extends BaseActivity implements WithDrawalContra
                 more.setImageResource(R.mipmap.down);
                 break;
             case R.id.doing_layout:
+                index = 1;
                 presenter.getWithDrawal(SharedPreferencesUtil.getInstance().getString("token"),index, 1);
                 gone(inflateLayout);
                 currentPosition = 1;
@@ -260,6 +263,7 @@ public class DepositHisActivity extends BaseActivity implements WithDrawalContra
                 more.setImageResource(R.mipmap.down);
                 break;
             case R.id.back_layout:
+                index = 1;
                 presenter.getWithDrawal(SharedPreferencesUtil.getInstance().getString("token"),index, 0);
                 gone(inflateLayout);
                 currentPosition = 0;
@@ -268,6 +272,7 @@ public class DepositHisActivity extends BaseActivity implements WithDrawalContra
                 more.setImageResource(R.mipmap.down);
                 break;
             case R.id.all_layout:
+                index = 1;
                 presenter.getWithDrawal(SharedPreferencesUtil.getInstance().getString("token"),index, 3);
                 gone(inflateLayout);
                 windStatus = 0;
