@@ -52,13 +52,19 @@ abstract class Screens extends AppTestBase {
         return Robolectric.buildActivity(screen, started(from, screen)).setup().get();
     }
 
+    /** The screen's list: the records lists' recyclerview, or the bank card list. */
+    static RecyclerView list(Activity activity) {
+        View list = activity.findViewById(com.ralvivan.driverschool.R.id.recyclerview);
+        return (RecyclerView) (list != null ? list : activity.findViewById(com.ralvivan.driverschool.R.id.my_banks_rv));
+    }
+
     static int rows(Activity activity) {
-        return ((RecyclerView) activity.findViewById(com.ralvivan.driverschool.R.id.recyclerview)).getAdapter().getItemCount();
+        return list(activity).getAdapter().getItemCount();
     }
 
     /** Text of view id in the row at position, or null while that row is not laid out. */
     static String row(Activity activity, int position, int id) {
-        RecyclerView list = (RecyclerView) activity.findViewById(com.ralvivan.driverschool.R.id.recyclerview);
+        RecyclerView list = list(activity);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) {
             // Not laid out yet: bring it on screen for the next look.
@@ -72,7 +78,7 @@ abstract class Screens extends AppTestBase {
     /** Drags the pull-to-refresh view down (refresh) or up (load more), lets go, and lets its spring settle. */
     static void pull(Activity activity, boolean down) {
         View spring = activity.findViewById(com.ralvivan.driverschool.R.id.springView);
-        RecyclerView list = (RecyclerView) activity.findViewById(com.ralvivan.driverschool.R.id.recyclerview);
+        RecyclerView list = list(activity);
         list.scrollToPosition(down ? 0 : rows(activity) - 1);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         long t = SystemClock.uptimeMillis();
