@@ -41,8 +41,17 @@ abstract class Screens extends AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static Intent started(Activity from, Class<?> screen) {
+    /** The next screen the activity started, past the permission requests every screen makes; null if none. */
+    static Intent next(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && "org.robolectric.permissioncontroller".equals(next.getPackage())) {
+            next = shadowOf(from).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    static Intent started(Activity from, Class<?> screen) {
+        Intent next = next(from);
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
     }
