@@ -15,6 +15,7 @@ import com.ralvivan.driverschool.ui.activity.RechargeActivity;
 import com.ralvivan.driverschool.ui.activity.RechargeHisActivity;
 import com.ralvivan.driverschool.ui.activity.SetPayPasswordActivity;
 import com.ralvivan.driverschool.view.dialog.SetMoneyDialog;
+import com.ralvivan.driverschool.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -85,5 +86,7 @@ public class WalletTest extends Screens {
         await(() -> !loading());
         // No WeChat here: the request built from the server's pay_array is refused and nothing waits for it.
         assertTrue(ShadowLog.getLogsForTag("WWW").get(0).msg.startsWith("showRechargeWX: wxR"));
+        // WeChat's return screen, opened by anything but WeChat, closes at once.
+        assertTrue(Robolectric.setupActivity(WXPayEntryActivity.class).isFinishing());
     }
 }
