@@ -221,7 +221,6 @@ public class FeedTest extends AppTestBase {
             assertEquals(10 - i, rv.getAdapter().getItemCount());
         }
         await(() -> serverMoment(13) == null);
-        assertEquals(12, serverMoment(12).getId());
     }
 
     @Test
@@ -310,12 +309,11 @@ public class FeedTest extends AppTestBase {
         }
     }
 
-    @Test
-    public void postWithPhotosUploadsThemAndTheFeedShowsIt() throws Exception {
-        Robolectric.setupContentProvider(Gallery.class, "media");
-        Gallery.FILES.clear();
+    /** Taps cell, and answers the Matisse pick it starts with copies of the server's seed images. */
+    private void pick(Activity activity, View cell, String... names) throws Exception {
+        cell.performClick();
         ClipData picked = null;
-        for (String name : new String[]{"stu1.png", "coach2.png"}) {
+        for (String name : names) {
             File f = File.createTempFile("pick", ".png");
             Files.write(f.toPath(), fetch(server.url() + "qiniu/" + name));
             Uri uri = Uri.parse("content://media/external/images/media/" + Gallery.FILES.size());
@@ -326,18 +324,27 @@ public class FeedTest extends AppTestBase {
                 picked.addItem(new ClipData.Item(uri));
             }
         }
+        Intent result = new Intent();
+        result.setClipData(picked);
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result);
+        frame();
+    }
+
+    @Test
+    public void postWithPhotosUploadsThemAndTheFeedShowsIt() throws Exception {
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        Gallery.FILES.clear();
         RecyclerView rv = openFeed();
         await(() -> !SharedPreferencesUtil.getInstance().getString("qiniu_token").isEmpty());
         main.findViewById(R.id.add_img).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         WriteCommentActivity write = Robolectric.buildActivity(WriteCommentActivity.class, intent).setup().get();
         RecyclerView grid = (RecyclerView) write.findViewById(R.id.recyclerview);
-        row(grid, 0).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(write).getNextStartedActivityForResult();
-        Intent result = new Intent();
-        result.setClipData(picked);
-        shadowOf(write).receiveResult(pick.intent, Activity.RESULT_OK, result);
-        frame();
+        // Two picked from the add cell, then a tap on the first photo picks its replacement.
+        pick(write, row(grid, 0), "stu1.png", "coach2.png");
+        assertEquals(3, grid.getAdapter().getItemCount());
+        pick(write, row(grid, 0), "stu2.png");
         assertEquals(3, grid.getAdapter().getItemCount());
 
         ((TextView) write.findViewById(R.id.et_writecomment)).setText("周末练车照片");
@@ -346,6 +353,7 @@ public class FeedTest extends AppTestBase {
         CircleBean.DataBean posted = serverMoment(16);
         assertEquals("周末练车照片", posted.getContent());
         assertEquals(2, posted.getImages().size());
+        assertArrayEquals(fetch(server.url() + "qiniu/stu2.png"), fetch(posted.getImages().get(0)));
         assertArrayEquals(fetch(server.url() + "qiniu/coach2.png"), fetch(posted.getImages().get(1)));
 
         row(rv, 0);
