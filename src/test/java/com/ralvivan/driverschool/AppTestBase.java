@@ -12,8 +12,11 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +38,9 @@ public abstract class AppTestBase {
         System.setProperty("driverschool.server", server.url());
         System.setProperty("driverschool.location", "510104,四川省,成都市,锦江区");
         DriverApi.instance = null;
+        // ButterKnife's click debounce is a static flag that a posted runnable sets back; a test
+        // that ends right after a click would leave it off for the next test in this sandbox.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After

@@ -15,7 +15,6 @@ import com.ralvivan.driverschool.bean.StudentsOrder;
 import com.ralvivan.driverschool.ui.activity.ChatConActivity;
 import com.ralvivan.driverschool.ui.activity.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,11 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The chat screen opened by the IM intent, and the IM's unread dots and previews. */
 public class ChatTest extends AppTestBase {
-
-    @Before
-    public void clicksEnabled() {
-        new FeedTest().clicksEnabled();
-    }
 
     private MainActivity main;
 
@@ -71,8 +65,8 @@ public class ChatTest extends AppTestBase {
 
         server.traineeSays(1004, 1, "教练，明天几点练车？");
         pull((SpringView) rv.getParent(), true);
-        await(() -> row(rv, 0).findViewById(R.id.statused).getVisibility() == View.VISIBLE);
-        assertEquals("教练，明天几点练车？", text(row(rv, 0), R.id.tv_chat));
+        await(() -> row(rv, 0).findViewById(R.id.statused).getVisibility() == View.VISIBLE
+                && "教练，明天几点练车？".equals(text(row(rv, 0), R.id.tv_chat)));
 
         row(rv, 0).performClick();
         assertEquals(View.GONE, row(rv, 0).findViewById(R.id.statused).getVisibility());

@@ -20,7 +20,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 import com.liaoinstan.springview.widget.SpringView;
 import com.ralvivan.driverschool.AppTestBase;
 import com.ralvivan.driverschool.R;
@@ -34,11 +33,9 @@ import com.ralvivan.driverschool.ui.fragment.LifeFragment;
 import com.ralvivan.driverschool.utils.SharedPreferencesUtil;
 import com.ralvivan.driverschool.view.circle.MultiImageView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -60,15 +57,6 @@ public class FeedTest extends AppTestBase {
 
     static final String TOKEN = "seed-token-coach-1";
     private MainActivity main;
-
-    /**
-     * ButterKnife's click debounce is a static flag that a posted runnable sets back; a test that
-     * ends right after a click would leave it off for the next test in this sandbox.
-     */
-    @Before
-    public void clicksEnabled() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
 
     /** MainActivity on the life tab, with the first page shown. */
     private RecyclerView openFeed() throws Exception {

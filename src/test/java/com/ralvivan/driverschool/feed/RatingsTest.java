@@ -12,7 +12,6 @@ import com.ralvivan.driverschool.ui.activity.MainActivity;
 import com.ralvivan.driverschool.ui.activity.MyCommsActivity;
 import com.ralvivan.driverschool.ui.fragment.SubCommFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
@@ -26,11 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** My ratings from the mine tab: average, star bar, count, and the four tabs of rows. */
 public class RatingsTest extends AppTestBase {
-
-    @Before
-    public void clicksEnabled() {
-        new FeedTest().clicksEnabled();
-    }
 
     @Test
     public void ratingsShowAverageShareAndRowsPerTab() throws Exception {
