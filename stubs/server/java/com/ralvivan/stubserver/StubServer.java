@@ -119,9 +119,6 @@ public class StubServer {
                 }
                 if (b == null) send(ex, 404, "{\"error\":\"no such file\"}", "application/json");
                 else send(ex, 200, b, type(b));
-            } else if (path.equals("/share")) {
-                String q = ex.getRequestURI().getQuery();
-                send(ex, 200, "<html><body><h3>学车教练邀请</h3><p>" + (q == null ? "" : q.replace("<", "")) + "</p></body></html>", "text/html");
             } else {
                 send(ex, 404, "{\"error\":\"not found\"}", "application/json");
             }
