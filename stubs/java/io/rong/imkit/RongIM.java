@@ -22,24 +22,19 @@ import io.rong.message.TextMessage;
 
 public class RongIM {
     private static final RongIM INSTANCE = new RongIM();
-    private UserInfo currentUserInfo;
-    private boolean messageAttachedUserInfo;
-    private boolean unreadMessageIcon;
 
     public static RongIM getInstance() {
         return INSTANCE;
     }
 
+    /** The three settings below shape RongCloud's own chat screens, which this stand-in has none of. */
     public void setCurrentUserInfo(UserInfo userInfo) {
-        currentUserInfo = userInfo;
     }
 
     public void setMessageAttachedUserInfo(boolean state) {
-        messageAttachedUserInfo = state;
     }
 
     public void enableUnreadMessageIcon(boolean state) {
-        unreadMessageIcon = state;
     }
 
     /**

@@ -1,5 +1,5 @@
 // Stand-in for com.amap.api.location.AMapLocationClientOption (AMap location SDK): how the client
-// locates: mode, interval between fixes, and whether one fix ends the run.
+// locates: interval between fixes, and whether one fix ends the run.
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
@@ -7,12 +7,11 @@ public class AMapLocationClientOption {
         Battery_Saving, Device_Sensors, Hight_Accuracy
     }
 
-    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
     private long interval = 2000;
     private boolean onceLocationLatest;
 
+    /** The fix comes from a setting here, so every mode gives the same one. */
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
-        locationMode = mode;
         return this;
     }
 

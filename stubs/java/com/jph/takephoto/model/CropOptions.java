@@ -6,7 +6,6 @@ import java.io.Serializable;
 public class CropOptions implements Serializable {
     private int aspectX;
     private int aspectY;
-    private boolean withOwnCrop;
 
     public int getAspectX() {
         return aspectX;
@@ -31,7 +30,6 @@ public class CropOptions implements Serializable {
 
         /** Own cropper or the system's: this stand-in always crops itself, so both crop the same. */
         public Builder setWithOwnCrop(boolean withOwnCrop) {
-            options.withOwnCrop = withOwnCrop;
             return this;
         }
 
