@@ -3,10 +3,7 @@ package com.ralvivan.driverschool.account;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.ralvivan.driverschool.AppTestBase;
 import com.ralvivan.driverschool.ui.activity.MainActivity;
@@ -15,46 +12,17 @@ import com.ralvivan.driverschool.ui.activity.WelcomeActivity;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Small steps the account tests share: follow a started screen, type, click, read toasts, ask the server. */
+/** Small steps the account tests share: type, read toasts, ask the server. */
 abstract class AccountTestBase extends AppTestBase {
 
     private int toastsSeen;
 
-    /** The screen `from` started last-in-order, built and shown from its intent. */
-    static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started", next);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The text of the next toast shown, waiting for the server's reply if need be. */
@@ -81,13 +49,6 @@ abstract class AccountTestBase extends AppTestBase {
 
     /** POSTs the name/value pairs to the stub server's API path, as the app would. */
     JSONObject ask(String path, String... fields) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        Request request = new Request.Builder().url(server.url() + "trainerapi/web/index.php/" + path).post(form.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JSONObject(response.body().string());
-        }
+        return new JSONObject(post(path, fields));
     }
 }

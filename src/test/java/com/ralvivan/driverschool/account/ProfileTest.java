@@ -1,11 +1,7 @@
 package com.ralvivan.driverschool.account;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -45,43 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTest extends AccountTestBase {
 
-    /** The device's media store as the photo picker's content Uris reach it: one image row whose DATA is {@link #path}. */
-    public static class Media extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private static void png(int color, OutputStream out) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
@@ -93,13 +52,6 @@ public class ProfileTest extends AccountTestBase {
         File file = File.createTempFile("picked", ".png", RuntimeEnvironment.getApplication().getCacheDir());
         png(color, new FileOutputStream(file));
         return file;
-    }
-
-    private static byte[] fetch(String url) throws Exception {
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
-            assertEquals(200, response.code());
-            return response.body().bytes();
-        }
     }
 
     private UserSettingActivity profile() throws Exception {
@@ -187,10 +139,7 @@ public class ProfileTest extends AccountTestBase {
         click(wall.findViewHolderForAdapterPosition(2).itemView);
         Intent chooser = shadowOf(page).getNextStartedActivity();
         File photo = png(Color.BLUE);
-        Media.path = photo.getPath();
-        Robolectric.setupContentProvider(Media.class, "media");
-        shadowOf(page).receiveResult(chooser, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        shadowOf(page).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(media(photo)));
         ShadowLooper.idleMainLooper();
         assertEquals(4, wall.getAdapter().getItemCount());
 

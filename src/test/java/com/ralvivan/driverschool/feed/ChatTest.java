@@ -22,10 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 import io.rong.imlib.RongIMClient;
 
 import static com.ralvivan.driverschool.feed.FeedTest.TOKEN;
-import static com.ralvivan.driverschool.feed.FeedTest.frame;
-import static com.ralvivan.driverschool.feed.FeedTest.pull;
-import static com.ralvivan.driverschool.feed.FeedTest.row;
-import static com.ralvivan.driverschool.feed.FeedTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +35,7 @@ public class ChatTest extends AppTestBase {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> "seed-im-coach-1".equals(RongIMClient.getToken()));
         main.findViewById(tab).performClick();
-        frame();
+        idle();
         return main;
     }
 

@@ -2,20 +2,12 @@ package com.ralvivan.driverschool.feed;
 
 import android.app.Activity;
 import android.content.ClipData;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
-import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,15 +29,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
-
-import java.time.Duration;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -63,27 +48,11 @@ public class FeedTest extends AppTestBase {
         loggedIn();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.life_layout).performClick();
-        frame();
+        idle();
         final RecyclerView rv = (RecyclerView) main.findViewById(R.id.life_rv);
         await(() -> rv.getAdapter().getItemCount() > 0);
-        frame();
+        idle();
         return rv;
-    }
-
-    static void frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    /** The row view of the feed item at position, scrolled into sight. */
-    static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        frame();
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The text of the view at id inside row, with all TextViews under it joined by "|". */
-    static String text(View row, int id) {
-        return shown(row.findViewById(id));
     }
 
     /** The photo grid of a feed row. */
@@ -98,29 +67,6 @@ public class FeedTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    static String shown(View v) {
-        if (v instanceof TextView) {
-            return ((TextView) v).getText().toString();
-        }
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            b.append(i == 0 ? "" : "|").append(shown(((ViewGroup) v).getChildAt(i)));
-        }
-        return b.toString();
-    }
-
-    /** Drags the SpringView down (refresh) or up (load more) far enough to release. */
-    static void pull(SpringView spring, boolean down) {
-        long t = SystemClock.uptimeMillis();
-        float y = down ? 100 : 700;
-        spring.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            y += down ? 60 : -60;
-            spring.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        spring.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, y, 0));
     }
 
     static CircleBean.DataBean serverMoment(int id) {
@@ -175,7 +121,7 @@ public class FeedTest extends AppTestBase {
         assertEquals(View.GONE, main.findViewById(R.id.bottom_menu).getVisibility());
 
         page.findViewById(R.id.submit).performClick();
-        frame();
+        idle();
         assertEquals(View.VISIBLE, bar.getVisibility());
 
         ((TextView) page.findViewById(R.id.content)).setText("明天八点练车");
@@ -202,10 +148,10 @@ public class FeedTest extends AppTestBase {
         int[] buttons = {R.id.cancel, R.id.action};
         for (int i = 0; i < 2; i++) {
             row(rv, 2).findViewById(R.id.circle_delete_img).performClick();
-            frame();
+            idle();
             DialogFragment dialog = (DialogFragment) life().getChildFragmentManager().findFragmentByTag("NoticeDialog");
             dialog.getDialog().findViewById(buttons[i]).performClick();
-            frame();
+            idle();
             assertEquals(10 - i, rv.getAdapter().getItemCount());
         }
         await(() -> serverMoment(13) == null);
@@ -242,59 +188,11 @@ public class FeedTest extends AppTestBase {
         await(() -> list.getAdapter().getItemCount() == 12);
         assertTrue(shown(row(list, 11)).contains("第12条"));
         // On the last page a pull up only closes the footer.
-        frame();
+        idle();
         pull((SpringView) list.getParent(), false);
         Thread.sleep(300);
-        frame();
+        idle();
         assertEquals(12, list.getAdapter().getItemCount());
-    }
-
-    /** Stands in for the system gallery: content://media/... rows with the file path in _data. */
-    public static class Gallery extends ContentProvider {
-        static final List<String> FILES = new ArrayList<>();
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            c.addRow(new Object[]{FILES.get(Integer.parseInt(uri.getLastPathSegment()))});
-            return c;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    static byte[] fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] b = new byte[4096];
-            for (int n; (n = in.read(b)) > 0; ) {
-                out.write(b, 0, n);
-            }
-            return out.toByteArray();
-        }
     }
 
     /** Taps cell, and answers the Matisse pick it starts with copies of the server's seed images. */
@@ -304,8 +202,7 @@ public class FeedTest extends AppTestBase {
         for (String name : names) {
             File f = File.createTempFile("pick", ".png");
             Files.write(f.toPath(), fetch(server.url() + "qiniu/" + name));
-            Uri uri = Uri.parse("content://media/external/images/media/" + Gallery.FILES.size());
-            Gallery.FILES.add(f.getPath());
+            Uri uri = media(f);
             if (picked == null) {
                 picked = ClipData.newRawUri("", uri);
             } else {
@@ -316,13 +213,11 @@ public class FeedTest extends AppTestBase {
         result.setClipData(picked);
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result);
-        frame();
+        idle();
     }
 
     @Test
     public void postWithPhotosUploadsThemAndTheFeedShowsIt() throws Exception {
-        Robolectric.setupContentProvider(Gallery.class, "media");
-        Gallery.FILES.clear();
         RecyclerView rv = openFeed();
         await(() -> !SharedPreferencesUtil.getInstance().getString("qiniu_token").isEmpty());
         main.findViewById(R.id.add_img).performClick();

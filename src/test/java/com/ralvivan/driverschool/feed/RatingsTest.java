@@ -16,10 +16,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
-import static com.ralvivan.driverschool.feed.FeedTest.frame;
-import static com.ralvivan.driverschool.feed.FeedTest.row;
-import static com.ralvivan.driverschool.feed.FeedTest.shown;
-import static com.ralvivan.driverschool.feed.FeedTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +27,7 @@ public class RatingsTest extends AppTestBase {
         loggedIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.mine_layout).performClick();
-        frame();
+        idle();
         main.findViewById(R.id.rl_mycomments).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         final MyCommsActivity comms = Robolectric.buildActivity(MyCommsActivity.class, intent).setup().get();
@@ -49,7 +45,7 @@ public class RatingsTest extends AppTestBase {
         ViewPager pager = (ViewPager) comms.findViewById(R.id.comm_rv);
         for (int t = 0; t < 4; t++) {
             tabs.getTabAt(t).select();
-            frame();
+            idle();
             assertEquals(t, pager.getCurrentItem());
             final RecyclerView list = list(comms, t);
             final int n = rows[t];

@@ -43,10 +43,6 @@ public class OrdersTest extends OrdersTestBase {
         return page(pages, tab).getView().findViewById(id);
     }
 
-    private TextView text(View row, int id) {
-        return (TextView) row.findViewById(id);
-    }
-
     /** The order tab of the main screen, on its page tab. */
     private MainActivity orderTab(int tab) throws Exception {
         MainActivity main = main().get();
@@ -76,7 +72,7 @@ public class OrdersTest extends OrdersTestBase {
         // 全部: 12 seed orders, 10 a page; pulling up at the end brings the other 2
         await(() -> page(pages, 0) != null && count(list(0)) == 10);
         row(list(0), 9);
-        drag(view(0, R.id.springView), -600);
+        pull(view(0, R.id.springView), false);
         await(() -> count(list(0)) == 12);
 
         int[] counts = {2, 4, 2, 4};
@@ -85,14 +81,14 @@ public class OrdersTest extends OrdersTestBase {
             selectTab(tabs, tab);
             final int t = tab;
             await(() -> page(pages, t) != null && count(list(t)) == counts[t - 1]);
-            assertEquals(labels[tab - 1], text(row(list(tab), 0), R.id.status).getText().toString());
+            assertEquals(labels[tab - 1], text(row(list(tab), 0), R.id.status));
         }
 
         // mistake: the server is away during a pull to refresh -> the error hint; its refresh icon reloads
         int port = Integer.parseInt(server.url().replaceAll(".*:(\\d+)/", "$1"));
         server.stop();
         row(list(4), 0);
-        drag(view(4, R.id.springView), 600);
+        pull(view(4, R.id.springView), true);
         await(() -> view(4, R.id.ll_hint).getVisibility() == View.VISIBLE);
         assertEquals("请求超时啦！点击刷新", ((TextView) view(4, R.id.tvhint)).getText().toString());
         assertEquals(View.GONE, view(4, R.id.springView).getVisibility());
@@ -110,10 +106,10 @@ public class OrdersTest extends OrdersTestBase {
         await(() -> page(pages, 0) != null && count(list(0)) == 10);
         // newest first: order 12 of 张伟 (trainee 1001), unpaid, at 锦江驾训场
         View card = row(list(0), 0);
-        assertEquals("张伟", text(card, R.id.trainer_name).getText().toString());
-        assertEquals("科目二", text(card, R.id.stage_tv).getText().toString());
-        assertTrue(text(card, R.id.place).getText().toString().startsWith("锦江驾训场"));
-        await(() -> "教练明天几点到？".equals(text(row(list(0), 0), R.id.message_info).getText().toString()));
+        assertEquals("张伟", text(card, R.id.trainer_name));
+        assertEquals("科目二", text(card, R.id.stage_tv));
+        assertTrue(text(card, R.id.place).startsWith("锦江驾训场"));
+        await(() -> "教练明天几点到？".equals(text(row(list(0), 0), R.id.message_info)));
 
         click(card.findViewById(R.id.phone_img));
         Intent call = next(main);
@@ -154,19 +150,19 @@ public class OrdersTest extends OrdersTestBase {
         click(card.findViewById(R.id.comment_tv_ac));
         await(() -> "已结算成功".equals(ShadowToast.getTextOfLatestToast()));
         await(() -> count(list(3)) == 1);
-        JsonObject coach = post("user/userinfo", "access_token", "seed-token-coach-1");
+        JsonObject coach = ask("user/userinfo", "access_token", "seed-token-coach-1");
         assertEquals(1120, coach.get("wallet").getAsDouble(), 0.001);
-        JsonObject flow = post("user-account/accountflow", "access_token", "seed-token-coach-1", "pageindex", "1")
+        JsonObject flow = ask("user-account/accountflow", "access_token", "seed-token-coach-1", "pageindex", "1")
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("income", flow.get("type").getAsString());
         assertEquals(120, flow.get("amount").getAsDouble(), 0.001);
 
         // mistake: the last order was settled meanwhile elsewhere -> "not paid", wallet once only
-        post("order/setorder", "access_token", "seed-token-coach-1", "order_id", "6");
+        ask("order/setorder", "access_token", "seed-token-coach-1", "order_id", "6");
         click(row(list(3), 0).findViewById(R.id.comment_tv_ac));
         await(() -> "订单状态非已支付".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1240, post("user/userinfo", "access_token", "seed-token-coach-1").get("wallet").getAsDouble(), 0.001);
-        drag(view(3, R.id.springView), 600);
+        assertEquals(1240, ask("user/userinfo", "access_token", "seed-token-coach-1").get("wallet").getAsDouble(), 0.001);
+        pull(view(3, R.id.springView), true);
         await(() -> view(3, R.id.ll_hint).getVisibility() == View.VISIBLE);
         assertEquals("当前没有订单", ((TextView) view(3, R.id.tvhint)).getText().toString());
     }
@@ -188,11 +184,11 @@ public class OrdersTest extends OrdersTestBase {
                 {"seed-token-coach-1", "8", "-4", "约时间段未过，不能设置已完成"}, // tomorrow's lesson
         };
         for (String[] c : cases) {
-            JsonObject reply = post("order/setorder", "access_token", c[0], "order_id", c[1]);
+            JsonObject reply = ask("order/setorder", "access_token", c[0], "order_id", c[1]);
             assertEquals(c[1], Integer.parseInt(c[2]), reply.get("status").getAsInt());
             screen.showSetingResult(new Gson().fromJson(reply, Status.class));
             assertEquals(c[3], ShadowToast.getTextOfLatestToast());
         }
-        assertEquals(1120, post("user/userinfo", "access_token", "seed-token-coach-1").get("wallet").getAsDouble(), 0.001);
+        assertEquals(1120, ask("user/userinfo", "access_token", "seed-token-coach-1").get("wallet").getAsDouble(), 0.001);
     }
 }

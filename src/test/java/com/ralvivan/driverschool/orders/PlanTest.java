@@ -62,7 +62,7 @@ public class PlanTest extends OrdersTestBase {
     }
 
     private int serverSlot(String token, int d, int k) throws Exception {
-        JsonArray days = post("trainer/schedule", "access_token", token).getAsJsonArray("data");
+        JsonArray days = ask("trainer/schedule", "access_token", token).getAsJsonArray("data");
         return days.get(d).getAsJsonObject().getAsJsonArray("schedule").get(k).getAsJsonObject().get("order").getAsInt();
     }
 
@@ -158,7 +158,7 @@ public class PlanTest extends OrdersTestBase {
         click(setting.findViewById(R.id.s_s_tv));
         await(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(setting.isFinishing());
-        JsonObject plan = post("trainer/schedule", "access_token", "seed-token-coach-1");
+        JsonObject plan = ask("trainer/schedule", "access_token", "seed-token-coach-1");
         assertEquals("8", plan.get("shuttle_distance").getAsString());
 
         controller.pause().resume();
@@ -184,7 +184,7 @@ public class PlanTest extends OrdersTestBase {
         click(setting.findViewById(R.id.tv_shuttle));  // shuttle off: no range needed
         click(setting.findViewById(R.id.s_s_tv));
         await(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject plan = post("trainer/schedule", "access_token", "seed-token-coach-1");
+        JsonObject plan = ask("trainer/schedule", "access_token", "seed-token-coach-1");
         assertEquals("100", plan.get("charges_two").getAsString());
         assertEquals("0", plan.get("shuttle_distance").getAsString());
         assertEquals(0, plan.get("shuttle").getAsInt());
@@ -215,11 +215,11 @@ public class PlanTest extends OrdersTestBase {
                 {me, day5, "08:00-09:00", "0", "1"},
         };
         for (String[] c : cases) {
-            JsonObject reply = post("trainer/setstimestatus", "access_token", c[0], "date", c[1], "time", c[2], "order", c[3]);
+            JsonObject reply = ask("trainer/setstimestatus", "access_token", c[0], "date", c[1], "time", c[2], "order", c[3]);
             assertEquals(String.join(" ", c), Integer.parseInt(c[4]), reply.get("status").getAsInt());
         }
         assertEquals(0, serverSlot(me, 5, 0));
-        assertEquals(1, post("trainer/setstimestatus", "access_token", me, "date", day5, "time", "09:00-10:00", "order", "-2").get("status").getAsInt());
+        assertEquals(1, ask("trainer/setstimestatus", "access_token", me, "date", day5, "time", "09:00-10:00", "order", "-2").get("status").getAsInt());
         assertEquals(-2, serverSlot(me, 5, 1));
     }
 }

@@ -16,17 +16,12 @@ import com.ralvivan.driverschool.ui.fragment.StudentFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** WelcomeActivity opens the login page, or with a saved token the main page and its five tabs. */
 public class StartTest extends AppTestBase {
-
-    private Intent next(android.app.Activity activity) {
-        return Shadows.shadowOf(activity).getNextStartedActivity();
-    }
 
     @Test
     public void withoutTokenWelcomeOpensLogin() {

@@ -41,7 +41,7 @@ public class InviteTest extends Screens {
     }
 
     private static void share(FragmentActivity screen, int platform) {
-        tap(sheet(screen).getDialog().findViewById(platform));
+        click(sheet(screen).getDialog().findViewById(platform));
     }
 
     private static void installWeChat() {
@@ -53,15 +53,15 @@ public class InviteTest extends Screens {
     @Test
     public void inviteFromMineSharesTheLinkAndShowsTheQrCode() throws Exception {
         MainActivity main = main();
-        tap(main, R.id.mine_layout);
-        tap(main, R.id.rl_invitation);
+        click(main, R.id.mine_layout);
+        click(main, R.id.rl_invitation);
         InvitationActivity invite = follow(main, InvitationActivity.class);
         assertEquals("50元", text(invite, R.id.share_money));
         assertEquals("最高可以获得奖励50元", text(invite, R.id.mostMoney));
-        tap(invite, R.id.active);
+        click(invite, R.id.active);
         assertEquals("活动细则", text(follow(invite, AgrennmentActivity.class), R.id.title));
 
-        tap(invite, R.id.action_tv);
+        click(invite, R.id.action_tv);
         share(invite, R.id.weixin_f_img);
         assertNull(next(invite));
         assertTrue(ShadowLog.getLogsForTag("throw").get(0).msg.contains("com.tencent.mm is not installed"));
@@ -83,14 +83,14 @@ public class InviteTest extends Screens {
     @Test
     public void inviteFromTheAddMenuToastsASentShare() throws Exception {
         MainActivity main = main();
-        tap(main, R.id.add_img);
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_tv));
+        click(main, R.id.add_img);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_tv));
         PopularizeActivity popularize = follow(main, PopularizeActivity.class);
         assertEquals("50元", text(popularize, R.id.share_m_tv));
-        tap(popularize, R.id.action);
+        click(popularize, R.id.action);
         assertEquals("活动细则", text(follow(popularize, AgrennmentActivity.class), R.id.title));
 
-        tap(popularize, R.id.action_tv);
+        click(popularize, R.id.action_tv);
         share(popularize, R.id.qq_f_img);
         assertNull(next(popularize));
         installWeChat();

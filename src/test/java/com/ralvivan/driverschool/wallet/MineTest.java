@@ -30,12 +30,12 @@ public class MineTest extends Screens {
 
     private MainActivity mineTab() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        tap(main, R.id.mine_layout);
+        click(main, R.id.mine_layout);
         return main;
     }
 
     private DialogFragment logoutDialog(MainActivity main) {
-        tap(main, R.id.rl_exit);
+        click(main, R.id.rl_exit);
         Fragment mine = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MineFragment).findFirst().get();
         return (DialogFragment) mine.getChildFragmentManager().findFragmentByTag("NoticeDialog");
@@ -55,22 +55,22 @@ public class MineTest extends Screens {
         Class<?>[] screens = {UserSettingActivity.class, ConfirmActivity.class, OrderActivity.class, MyWalletActivity.class,
                 MyCommsActivity.class, InvitationActivity.class, ChangePasswordActivity.class};
         for (int i = 0; i < rows.length; i++) {
-            tap(main, rows[i]);
+            click(main, rows[i]);
             follow(main, (Class) screens[i]);
         }
         int[] pages = {R.id.rl_help, R.id.rl_aboutme, R.id.rl_agreement};
         String[] titles = {"教练帮助", "关于我们", "使用协议"};
         for (int i = 0; i < pages.length; i++) {
-            tap(main, pages[i]);
+            click(main, pages[i]);
             assertEquals(titles[i], text(follow(main, AgrennmentActivity.class), R.id.title));
         }
 
         // Cancelling the logout question keeps the login.
-        tap(logoutDialog(main).getDialog().findViewById(R.id.cancel));
+        click(logoutDialog(main).getDialog().findViewById(R.id.cancel));
         assertEquals("seed-token-coach-1", SharedPreferencesUtil.getInstance().getString("token"));
         assertFalse(main.isFinishing());
 
-        tap(logoutDialog(main).getDialog().findViewById(R.id.action));
+        click(logoutDialog(main).getDialog().findViewById(R.id.action));
         assertNull(SharedPreferencesUtil.getInstance().getString("token"));
         started(main, LoginActivity.class);
         assertTrue(main.isFinishing());

@@ -73,15 +73,15 @@ public class RecordsTest extends Screens {
         int[] counts = {9, 1, 1, 1};
         String[] labels = {"1/未处理", "30/同意申请", "100/完成打款", "500/申请被拒"};
         for (int i = 0; i < filters.length; i++) {
-            tap(list, R.id.more);
+            click(list, R.id.more);
             assertEquals(View.VISIBLE, list.findViewById(R.id.inflate_layout).getVisibility());
-            tap(list, filters[i]);
+            click(list, filters[i]);
             int n = counts[i];
             String label = labels[i];
             await(() -> rows(list) == n && label.equals(row(list, 0, R.id.detail_tv)));
         }
-        tap(list, R.id.more);
-        tap(list, R.id.all_layout);
+        click(list, R.id.more);
+        click(list, R.id.all_layout);
         await(() -> rows(list) == 10);
         assertEquals("wan***", row(list, 0, R.id.type_tv));
 

@@ -45,7 +45,7 @@ public class WalletTest extends Screens {
         MyWalletActivity wallet = Robolectric.setupActivity(MyWalletActivity.class);
         await(() -> text(wallet, R.id.rest_m_tv).equals("可用余额：￥1000.0"));
         DialogFragment prompt = (DialogFragment) wallet.getSupportFragmentManager().findFragmentByTag("NoticeDialog");
-        tap(prompt.getDialog().findViewById(R.id.action));
+        click(prompt.getDialog().findViewById(R.id.action));
         started(wallet, SetPayPasswordActivity.class);
 
         MyWalletActivity again = Robolectric.setupActivity(MyWalletActivity.class);
@@ -55,7 +55,7 @@ public class WalletTest extends Screens {
         Class<?>[] screens = {RechargeActivity.class, DepositActivity.class, InComeActivity.class, RechargeHisActivity.class,
                 DepositHisActivity.class, CommiDetailActivity.class, SetPayPasswordActivity.class};
         for (int i = 0; i < links.length; i++) {
-            tap(again, links[i]);
+            click(again, links[i]);
             follow(again, (Class) screens[i]);
         }
     }
@@ -64,25 +64,25 @@ public class WalletTest extends Screens {
     public void rechargeByCustomAmountOrPresetStaysUnpaid() throws Exception {
         loggedIn();
         RechargeActivity recharge = Robolectric.setupActivity(RechargeActivity.class);
-        tap(recharge, R.id.pay);
+        click(recharge, R.id.pay);
         assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast());
 
-        tap(recharge, R.id.other_tv);
+        click(recharge, R.id.other_tv);
         SetMoneyDialog money = (SetMoneyDialog) ShadowDialog.getLatestDialog();
-        tap(money.findViewById(R.id.submit_tv));
+        click(money.findViewById(R.id.submit_tv));
         assertTrue(money.isShowing());
         ((EditText) money.findViewById(R.id.m_set_et)).setText("25.5");
-        tap(money.findViewById(R.id.submit_tv));
+        click(money.findViewById(R.id.submit_tv));
         assertEquals("确认支付￥25.5", text(recharge, R.id.pay));
 
-        tap(recharge, R.id.ali_layout);
-        tap(recharge, R.id.pay);
+        click(recharge, R.id.ali_layout);
+        click(recharge, R.id.pay);
         await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!loading());
 
-        tap(recharge, R.id.wx_layout);
-        tap(recharge, R.id.y50_tv);
-        tap(recharge, R.id.pay);
+        click(recharge, R.id.wx_layout);
+        click(recharge, R.id.y50_tv);
+        click(recharge, R.id.pay);
         await(() -> !loading());
         // No WeChat here: the request built from the server's pay_array is refused and nothing waits for it.
         assertTrue(ShadowLog.getLogsForTag("WWW").get(0).msg.startsWith("showRechargeWX: wxR"));

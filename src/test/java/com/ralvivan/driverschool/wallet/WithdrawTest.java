@@ -45,18 +45,18 @@ public class WithdrawTest extends Screens {
         loggedIn();
         ActivityController<MyBanksActivity> banks = Robolectric.buildActivity(MyBanksActivity.class).setup();
         assertEquals(0, rows(banks.get()));
-        tap(banks.get(), R.id.add_banks_layout);
+        click(banks.get(), R.id.add_banks_layout);
         AddBanksActivity add = follow(banks.get(), AddBanksActivity.class);
         type(add, R.id.name_tv, "王建国");
         type(add, R.id.bank_name_tv, "招商银行");
-        tap(add, R.id.add_tv);
+        click(add, R.id.add_tv);
         assertEquals("所有项都不能为空", ShadowToast.getTextOfLatestToast());
         type(add, R.id.bank_num_tv, "6225881234567890");
-        tap(add, R.id.add_tv);
+        click(add, R.id.add_tv);
         assertEquals("银行卡不正确", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
         type(add, R.id.bank_num_tv, "6225881234567898");
-        tap(add, R.id.add_tv);
+        click(add, R.id.add_tv);
         assertTrue(add.isFinishing());
 
         back(banks);
@@ -70,7 +70,7 @@ public class WithdrawTest extends Screens {
         loggedIn();
         SharedPreferencesUtil.getInstance().putString("bank", CARD);
         ActivityController<MyWalletActivity> wallet = Robolectric.buildActivity(MyWalletActivity.class).setup();
-        tap(wallet.get(), R.id.deposit_tv);
+        click(wallet.get(), R.id.deposit_tv);
         ActivityController<DepositActivity> deposit = Robolectric.buildActivity(DepositActivity.class,
                 started(wallet.get(), DepositActivity.class)).setup();
         DepositActivity screen = deposit.get();
@@ -78,29 +78,29 @@ public class WithdrawTest extends Screens {
 
         type(screen, R.id.et_money, "100");
         type(screen, R.id.et_pliyacount, "wang@example.com");
-        tap(screen, R.id.withdrawal);
+        click(screen, R.id.withdrawal);
         assertEquals("请输入支付密码", ShadowToast.getTextOfLatestToast());
         type(screen, R.id.et_password, "123456");
-        tap(screen, R.id.withdrawal);
+        click(screen, R.id.withdrawal);
         toast("提现申请成功,等待后台处理");
 
-        tap(screen, R.id.add_bank_layout);
+        click(screen, R.id.add_bank_layout);
         MyBanksActivity banks = follow(screen, MyBanksActivity.class);
-        tap(list(banks).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item));
+        click(list(banks).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item));
         assertTrue(banks.isFinishing());
         back(deposit);
         assertEquals("招商银行", text(screen, R.id.bank_name));
         assertEquals("6225881234567898", text(screen, R.id.bank_num));
-        tap(screen, R.id.to_bank_layout);
+        click(screen, R.id.to_bank_layout);
         type(screen, R.id.et_money, "50");
-        tap(screen, R.id.withdrawal);
+        click(screen, R.id.withdrawal);
         toast("提现申请成功,等待后台处理");
         assertTrue(post("user-account/withdrawal", "access_token", "seed-token-coach-1", "pageindex", "1", "search", "0")
                 .contains("开户人： 王建国  开户银行： 招商银行  银行账号： 6225881234567898"));
 
         back(wallet);
         await(() -> text(wallet.get(), R.id.rest_m_tv).equals("可用余额：￥850.0"));
-        tap(wallet.get(), R.id.deposit_his_layout);
+        click(wallet.get(), R.id.deposit_his_layout);
         DepositHisActivity records = follow(wallet.get(), DepositHisActivity.class);
         await(() -> "50/未处理".equals(row(records, 0, R.id.detail_tv)));
         assertEquals("开户人***", row(records, 0, R.id.type_tv));
@@ -115,24 +115,24 @@ public class WithdrawTest extends Screens {
         String[] amounts = {"", "0", "1000.01"};
         for (String amount : amounts) {
             type(screen, R.id.et_money, amount);
-            tap(screen, R.id.withdrawal);
+            click(screen, R.id.withdrawal);
             assertEquals("请输入可提取金额", ShadowToast.getTextOfLatestToast());
         }
-        tap(screen, R.id.tv_allMoney);
+        click(screen, R.id.tv_allMoney);
         assertEquals("1000.0", ((EditText) screen.findViewById(R.id.et_money)).getText().toString());
         type(screen, R.id.et_password, "123456");
-        tap(screen, R.id.withdrawal);
+        click(screen, R.id.withdrawal);
         assertEquals("请输入支付宝账户", ShadowToast.getTextOfLatestToast());
-        tap(screen, R.id.to_bank_layout);
-        tap(screen, R.id.withdrawal);
+        click(screen, R.id.to_bank_layout);
+        click(screen, R.id.withdrawal);
         assertEquals("请添加银行转入账户", ShadowToast.getTextOfLatestToast());
-        tap(screen, R.id.to_alipay_layout);
+        click(screen, R.id.to_alipay_layout);
         type(screen, R.id.et_pliyacount, "wang@example.com");
         type(screen, R.id.et_password, "654321");
-        tap(screen, R.id.withdrawal);
+        click(screen, R.id.withdrawal);
         toast("支付密码错误");
         type(screen, R.id.et_password, "123456");
-        tap(screen, R.id.withdrawal);
+        click(screen, R.id.withdrawal);
         toast("提现申请成功,等待后台处理");
 
         // With nothing left the button no longer takes taps.
