@@ -1,9 +1,7 @@
 package com.ralvivan.driverschool.account;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
-import android.widget.EditText;
 
 import com.ralvivan.driverschool.AppTestBase;
 import com.ralvivan.driverschool.ui.activity.MainActivity;
@@ -16,14 +14,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Small steps the account tests share: type, read toasts, ask the server. */
+/** Small steps the account tests share: the main page, read toasts, ask the server. */
 abstract class AccountTestBase extends AppTestBase {
 
     private int toastsSeen;
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
     /** The text of the next toast shown, waiting for the server's reply if need be. */
     String toast() throws Exception {

@@ -32,6 +32,7 @@ import com.ralvivan.driverschool.ui.activity.UserInfoDetailActivity;
 import com.ralvivan.driverschool.ui.fragment.MineFragment;
 import com.ralvivan.driverschool.ui.fragment.StudentFragment;
 import com.ralvivan.driverschool.ui.fragment.SubChatS1Fragment;
+import com.ralvivan.driverschool.utils.SharedPreferencesUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -312,6 +313,7 @@ public class StudentJobsTest extends StudentsBase {
         MineFragment mine = fragment(controller.get().getSupportFragmentManager(), MineFragment.class);
         TextView status = (TextView) mine.getView().findViewById(R.id.certification);
         await(() -> "未认证".equals(status.getText().toString()));
+        assertEquals(-2, SharedPreferencesUtil.getInstance().getInt("certification"));
         post("trainer/authenticate", "access_token", "seed-token-coach-2", "real_name", "李芳", "gender", "female", "age", "30",
                 "license", "C2", "training_ground", "[4]", "province_id", "110000", "city_id", "110100", "district_id", "110101",
                 "car_photo", "car1.png", "license_photo", "license1.png");

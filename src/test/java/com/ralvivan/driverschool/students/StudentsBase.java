@@ -3,7 +3,6 @@ package com.ralvivan.driverschool.students;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.PopupWindow;
 import android.net.Uri;
 
@@ -17,7 +16,6 @@ import com.ralvivan.driverschool.utils.SharedPreferencesUtil;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -52,10 +50,6 @@ abstract class StudentsBase extends AppTestBase {
         await(() -> SharedPreferencesUtil.getInstance().getString("enroll_fee") != null
                 && SharedPreferencesUtil.getInstance().getString("q") != null);
         return main;
-    }
-
-    protected void awaitToast(String text) throws Exception {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Clicks the view with the id in the popup the screen showed last. */

@@ -75,13 +75,4 @@ public class MineTest extends Screens {
         started(main, LoginActivity.class);
         assertTrue(main.isFinishing());
     }
-
-    @Test
-    public void certificationLabelFollowsTheServerStatus() throws Exception {
-        loggedIn();
-        SharedPreferencesUtil.getInstance().putString("token", "seed-token-coach-2");
-        MainActivity main = mineTab();
-        await(() -> text(main, R.id.certification).equals("未认证"));
-        assertEquals(-2, SharedPreferencesUtil.getInstance().getInt("certification"));
-    }
 }

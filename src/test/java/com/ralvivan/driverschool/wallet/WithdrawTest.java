@@ -26,14 +26,6 @@ public class WithdrawTest extends Screens {
 
     private static final String CARD = "[{\"name\":\"王建国\",\"backNum\":\"6225881234567898\",\"bankName\":\"招商银行\"}]";
 
-    private static void type(android.app.Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private void toast(String text) throws Exception {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     /** Back on a screen after the one above it finished. */
     private static void back(ActivityController<?> screen) {
         screen.pause().stop().restart().start().resume();
@@ -82,7 +74,7 @@ public class WithdrawTest extends Screens {
         assertEquals("请输入支付密码", ShadowToast.getTextOfLatestToast());
         type(screen, R.id.et_password, "123456");
         click(screen, R.id.withdrawal);
-        toast("提现申请成功,等待后台处理");
+        awaitToast("提现申请成功,等待后台处理");
 
         click(screen, R.id.add_bank_layout);
         MyBanksActivity banks = follow(screen, MyBanksActivity.class);
@@ -93,8 +85,9 @@ public class WithdrawTest extends Screens {
         assertEquals("6225881234567898", text(screen, R.id.bank_num));
         click(screen, R.id.to_bank_layout);
         type(screen, R.id.et_money, "50");
+        ShadowToast.reset();  // the same toast as the first withdrawal's must come again
         click(screen, R.id.withdrawal);
-        toast("提现申请成功,等待后台处理");
+        awaitToast("提现申请成功,等待后台处理");
         assertTrue(post("user-account/withdrawal", "access_token", "seed-token-coach-1", "pageindex", "1", "search", "0")
                 .contains("开户人： 王建国  开户银行： 招商银行  银行账号： 6225881234567898"));
 
@@ -130,10 +123,10 @@ public class WithdrawTest extends Screens {
         type(screen, R.id.et_pliyacount, "wang@example.com");
         type(screen, R.id.et_password, "654321");
         click(screen, R.id.withdrawal);
-        toast("支付密码错误");
+        awaitToast("支付密码错误");
         type(screen, R.id.et_password, "123456");
         click(screen, R.id.withdrawal);
-        toast("提现申请成功,等待后台处理");
+        awaitToast("提现申请成功,等待后台处理");
 
         // With nothing left the button no longer takes taps.
         DepositActivity empty = Robolectric.setupActivity(DepositActivity.class);
