@@ -1,14 +1,7 @@
 package com.ralvivan.driverschool.bean;
 
-import com.ralvivan.driverschool.base.Base;
-
 /**
  * 认证状态：-2 未认证，0 未通过，1 审核中，2 已认证
  */
-public class ViewAuthStatus extends Base {
-    private int status;
-
-    public int getStatus() {
-        return status;
-    }
+public class ViewAuthStatus extends Status {
 }
