@@ -26,10 +26,6 @@ public class CommentItem {
         this.user = user;
     }
 
-    public User getToReplyUser() {
-        return toReplyUser;
-    }
-
     public void setToReplyUser(User toReplyUser) {
         this.toReplyUser = toReplyUser;
     }
