@@ -19,7 +19,6 @@ import com.ralvivan.driverschool.ui.activity.OrderActivity;
 import com.ralvivan.driverschool.ui.activity.UserInfoDetailActivity;
 import com.ralvivan.driverschool.ui.fragment.OrderFragment;
 import com.ralvivan.driverschool.ui.fragment.SubOrderFragment;
-import com.ralvivan.driverschool.utils.SharedPreferencesUtil;
 import com.ralvivan.stubserver.StubServer;
 
 import org.junit.Test;
