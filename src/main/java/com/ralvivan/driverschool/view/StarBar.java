@@ -12,7 +12,8 @@ import com.ralvivan.driverschool.utils.DensityUtil;
 
 /**
  * Five stars in a row, filled from the left up to the mark (0 to 5, fractions fill part of a
- * star). The star size follows the view's height; with a wrap_content height it is 16dp.
+ * star). The star size follows the view's height; with a wrap_content height it is 16dp. All
+ * five stars fit the measured width.
  */
 public class StarBar extends View {
     private static final int STAR_COUNT = 5;
@@ -55,7 +56,13 @@ public class StarBar extends View {
         }
         int width = STAR_COUNT * starSize + (STAR_COUNT - 1) * starDistance + getPaddingLeft() + getPaddingRight();
         int height = starSize + getPaddingTop() + getPaddingBottom();
-        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+        int measuredWidth = resolveSize(width, widthMeasureSpec);
+        if (measuredWidth < width) {
+            // The stars shrink to the width given (a parent may fix it from an earlier pass).
+            starSize = Math.max(1, 4 * (measuredWidth - getPaddingLeft() - getPaddingRight()) / (5 * STAR_COUNT - 1));
+            starDistance = starSize / 4;
+        }
+        setMeasuredDimension(measuredWidth, resolveSize(height, heightMeasureSpec));
     }
 
     @Override

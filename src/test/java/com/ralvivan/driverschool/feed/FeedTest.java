@@ -94,11 +94,18 @@ public class FeedTest extends AppTestBase {
         await(() -> rv.getAdapter().getItemCount() == 11);
         assertTrue(text(row(rv, 0), R.id.circle_content_tv).startsWith("新车到了"));
 
-        // At the bottom a pull up appends the older ones: 16 in all, the oldest last.
-        row(rv, 10);
+        // That post is deleted and another follows: it gets a new id, so the next pull down brings it in.
+        DriverApi.getInstance().deleteMyCircle("seed-token-coach-2", 16).toBlocking().first();
+        DriverApi.getInstance().WriteComment("seed-token-coach-2", "周末不练车", "", "").toBlocking().first();
+        pull(spring, true);
+        await(() -> rv.getAdapter().getItemCount() == 12);
+        assertTrue(text(row(rv, 0), R.id.circle_content_tv).startsWith("周末不练车"));
+
+        // At the bottom a pull up appends the older ones: 17 in all, the oldest last.
+        row(rv, 11);
         pull(spring, false);
-        await(() -> rv.getAdapter().getItemCount() == 16);
-        assertEquals("2026-11-25 08:30:00", text(row(rv, 15), R.id.circle_time_tv));
+        await(() -> rv.getAdapter().getItemCount() == 17);
+        assertEquals("2026-11-25 08:30:00", text(row(rv, 16), R.id.circle_time_tv));
     }
 
     @Test

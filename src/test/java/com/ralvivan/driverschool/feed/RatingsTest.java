@@ -5,6 +5,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.ralvivan.driverschool.AppTestBase;
 import com.ralvivan.driverschool.R;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** My ratings from the mine tab: average, star bar, count, and the four tabs of rows. */
@@ -34,7 +36,11 @@ public class RatingsTest extends AppTestBase {
         // Seed: eight ratings, 5 5 4 5 3 4 2 5.
         await(() -> "(8条评价)".equals(text(comms.getWindow().getDecorView(), R.id.count)));
         assertEquals("4.1", text(comms.getWindow().getDecorView(), R.id.score));
-        assertEquals(4.1f, (float) ReflectionHelpers.getField(comms.findViewById(R.id.starBar), "starMark"), 0.001f);
+        View bar = comms.findViewById(R.id.starBar);
+        assertEquals(4.1f, (float) ReflectionHelpers.getField(bar, "starMark"), 0.001f);
+        // The five stars drawn fit the header bar's width.
+        int size = ReflectionHelpers.getField(bar, "starSize"), gap = ReflectionHelpers.getField(bar, "starDistance");
+        assertTrue(5 * size + 4 * gap <= bar.getWidth());
         TabLayout tabs = (TabLayout) comms.findViewById(R.id.tabLayout);
         assertEquals("5星|50.0%", shown(tabs.getTabAt(1).getCustomView()));
         assertEquals("4星|25.0%", shown(tabs.getTabAt(2).getCustomView()));

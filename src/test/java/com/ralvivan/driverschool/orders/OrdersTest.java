@@ -73,6 +73,14 @@ public class OrdersTest extends OrdersTestBase {
         row(list(0), 9);
         pull(view(0, R.id.springView), false);
         await(() -> count(list(0)) == 12);
+        for (int i = 0; i < 12; i++) {  // unpaid and unsettled cards keep their buttons, reused rows too
+            View card = row(list(0), i);
+            if (text(card, R.id.status).matches("未支付|未结算")) {
+                for (int id : new int[]{R.id.message_img, R.id.phone_img, R.id.address_iv}) {
+                    assertEquals(i + "", View.VISIBLE, card.findViewById(id).getVisibility());
+                }
+            }
+        }
 
         int[] counts = {2, 4, 2, 4};
         String[] labels = {"未支付", "未结算", "未结算", "已完成"};
@@ -83,19 +91,23 @@ public class OrdersTest extends OrdersTestBase {
             assertEquals(labels[tab - 1], text(row(list(tab), 0), R.id.status));
         }
 
-        // mistake: the server is away during a pull to refresh -> the error hint; its refresh icon reloads
+        // back on 全部 the page comes fresh: page 1 alone, not added to the rows kept
+        selectTab(tabs, 0);
+        await(() -> page(pages, 0) != null && count(list(0)) == 10);
+
+        // mistake: the server is away during a pull up -> the error hint; its refresh icon reloads page 1
         int port = Integer.parseInt(server.url().replaceAll(".*:(\\d+)/", "$1"));
         server.stop();
-        row(list(4), 0);
-        pull(view(4, R.id.springView), true);
-        await(() -> view(4, R.id.ll_hint).getVisibility() == View.VISIBLE);
-        assertEquals("请求超时啦！点击刷新", ((TextView) view(4, R.id.tvhint)).getText().toString());
-        assertEquals(View.GONE, view(4, R.id.springView).getVisibility());
+        row(list(0), 9);
+        pull(view(0, R.id.springView), false);
+        await(() -> view(0, R.id.ll_hint).getVisibility() == View.VISIBLE);
+        assertEquals("请求超时啦！点击刷新", ((TextView) view(0, R.id.tvhint)).getText().toString());
+        assertEquals(View.GONE, view(0, R.id.springView).getVisibility());
         server = StubServer.start(port);
-        click(view(4, R.id.refresh));
-        await(() -> view(4, R.id.springView).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, view(4, R.id.ll_hint).getVisibility());
-        assertEquals(4, count(list(4)));
+        click(view(0, R.id.refresh));
+        await(() -> view(0, R.id.springView).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, view(0, R.id.ll_hint).getVisibility());
+        assertEquals(10, count(list(0)));
     }
 
     @Test

@@ -134,7 +134,8 @@ public class PlanTest extends OrdersTestBase {
             } else {
                 Intent route = next(main);
                 assertEquals("com.baidu.BaiduMap", route.getPackage());
-                assertTrue(route.getDataString(), route.getDataString().contains("name:东光训练场"));
+                String destination = route.getData().getQueryParameter("destination");
+                assertTrue(destination, destination.matches("latlng:[\\d.]+,[\\d.]+\\|name:东光训练场"));
             }
         }
     }

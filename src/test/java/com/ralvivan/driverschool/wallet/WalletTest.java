@@ -50,10 +50,11 @@ public class WalletTest extends Screens {
 
         MyWalletActivity again = Robolectric.setupActivity(MyWalletActivity.class);
         assertNull(again.getSupportFragmentManager().findFragmentByTag("NoticeDialog"));
-        int[] links = {R.id.recharge_tv, R.id.deposit_tv, R.id.income_de_layout, R.id.recharge_his_layout,
-                R.id.deposit_his_layout, R.id.commission_layout, R.id.add_img};
-        Class<?>[] screens = {RechargeActivity.class, DepositActivity.class, InComeActivity.class, RechargeHisActivity.class,
-                DepositHisActivity.class, CommiDetailActivity.class, SetPayPasswordActivity.class};
+        int[] links = {R.id.recharge_tv, R.id.deposit_tv, R.id.income_de_layout, R.id.get_detail_tv, R.id.detail_tv,
+                R.id.recharge_his_layout, R.id.deposit_his_layout, R.id.commission_layout, R.id.add_img};
+        Class<?>[] screens = {RechargeActivity.class, DepositActivity.class, InComeActivity.class, InComeActivity.class,
+                InComeActivity.class, RechargeHisActivity.class, DepositHisActivity.class, CommiDetailActivity.class,
+                SetPayPasswordActivity.class};
         for (int i = 0; i < links.length; i++) {
             click(again, links[i]);
             follow(again, (Class) screens[i]);

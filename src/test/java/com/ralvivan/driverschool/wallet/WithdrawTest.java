@@ -1,5 +1,6 @@
 package com.ralvivan.driverschool.wallet;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.ralvivan.driverschool.R;
@@ -83,6 +84,8 @@ public class WithdrawTest extends Screens {
         back(deposit);
         assertEquals("招商银行", text(screen, R.id.bank_name));
         assertEquals("6225881234567898", text(screen, R.id.bank_num));
+        idle();  // the card number is laid out below the holder and bank line
+        assertTrue(screen.findViewById(R.id.bank_num).getTop() >= ((View) screen.findViewById(R.id.name).getParent()).getBottom());
         click(screen, R.id.to_bank_layout);
         type(screen, R.id.et_money, "50");
         ShadowToast.reset();  // the same toast as the first withdrawal's must come again

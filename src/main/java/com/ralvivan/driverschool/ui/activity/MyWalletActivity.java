@@ -122,6 +122,8 @@ public class MyWalletActivity extends BaseActivity implements UserInfoContract.V
                 Intent intentDep=new Intent(this,DepositActivity.class);
                 startActivity(intentDep);
                 break;
+            case R.id.get_detail_tv:
+            case R.id.detail_tv:
             case R.id.income_de_layout:
                 Intent intentDetail=new Intent(this,InComeActivity.class);
                 startActivity(intentDetail);

@@ -166,10 +166,8 @@ public class UserInfoDetailActivity extends BaseActivity implements TraineeOrder
                         if (UrlUtils.isInstalled(mContext, "com.baidu.BaiduMap")) {
                             try {
                                 // The training ground's latitude, longitude and name go into the
-                                // origin part of the URI.
-                                intent = Intent.parseUri("intent://map/direction?" + "origin=" + "latlng:" + traineeOrder.getTraining_ground().get(0).getLatitude() + "," + traineeOrder.getTraining_ground().get(0).getLongitude() /*起点*/ + "|" + "name:" + traineeOrder.getTraining_ground().get(0).getName() + "&" +
-                                                "destination=" + "latlng:,|" +
-                                                "name:" + "" + "&" +
+                                // destination part of the URI.
+                                intent = Intent.parseUri("intent://map/direction?" + "destination=" + "latlng:" + traineeOrder.getTraining_ground().get(0).getLatitude() + "," + traineeOrder.getTraining_ground().get(0).getLongitude() /*终点*/ + "|" + "name:" + traineeOrder.getTraining_ground().get(0).getName() + "&" +
                                                 "mode=driving&" +
                                                 "src=Name|AppName#Intent;" +
                                                 "scheme=bdapp;" +

@@ -55,8 +55,8 @@ public class TodayOrderAdapter extends RecyclerView.Adapter<TodayOrderAdapter.Vi
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        // Status -1 and 2 hide the chat, phone and address buttons; 0 and 1 only set the label.
-        // Any other code sets no label here.
+        // Status -1 and 2 hide the chat, phone and address buttons; 0 and 1 show them (a reused
+        // row may have hidden them). Any other code sets no label here.
         switch (list.get(position).getStatus()) {
             case -1:
                 holder.status.setText("已取消");
@@ -66,9 +66,15 @@ public class TodayOrderAdapter extends RecyclerView.Adapter<TodayOrderAdapter.Vi
                 break;
             case 0:
                 holder.status.setText("未支付");
+                holder.chat.setVisibility(View.VISIBLE);
+                holder.phone.setVisibility(View.VISIBLE);
+                holder.address.setVisibility(View.VISIBLE);
                 break;
             case 1:
                 holder.status.setText("未结算");
+                holder.chat.setVisibility(View.VISIBLE);
+                holder.phone.setVisibility(View.VISIBLE);
+                holder.address.setVisibility(View.VISIBLE);
                 break;
             case 2:
                 holder.status.setText("已完成");

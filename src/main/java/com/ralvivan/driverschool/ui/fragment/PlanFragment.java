@@ -92,8 +92,7 @@ public class PlanFragment extends BaseFragment implements ScheduleContract.View 
                             if ((UrlUtils.isInstalled(mContext, "com.baidu.BaiduMap"))) {
                                 try {
                                     intent2 = Intent.parseUri("intent://map/direction?" +
-                                            "origin=latlng:" + orderDetils.getTraining_ground().get(0).getLatitude() + "," + orderDetils.getTraining_ground().get(0).getLongitude() + "|name:" + orderDetils.getTraining_ground().get(0).getName() +
-                                            "&destination=latlng:" + "," + "|name:" +         //终点
+                                            "destination=latlng:" + orderDetils.getTraining_ground().get(0).getLatitude() + "," + orderDetils.getTraining_ground().get(0).getLongitude() + "|name:" + orderDetils.getTraining_ground().get(0).getName() +         //终点
                                             "&mode=driving&" +          //导航路线方式
                                             "src=Name|AppName#Intent;" +
                                             "scheme=bdapp;package=com.baidu.BaiduMap;end", 0);

@@ -119,12 +119,11 @@ public class SubOrderFragment extends BaseFragment implements StudentsOrderContr
                     if (UrlUtils.isInstalled(mContext, "com.baidu.BaiduMap")) {
                         try {
                             // Baidu Map is tried first and gets the training ground as the route
-                            // origin, with an empty destination.
-                            intent = Intent.parseUri("intent://map/direction?origin=latlng:"
+                            // destination.
+                            intent = Intent.parseUri("intent://map/direction?destination=latlng:"
                                     + list.get(position).getTraining_ground().get(0).getLatitude()
                                     + "," + list.get(position).getTraining_ground().get(0).getLongitude()
                                     + "|name:" + list.get(position).getTraining_ground().get(0).getName()
-                                    + "&destination=latlng:,|name:"
                                     + "&mode=driving"
                                     + "&src=Name|AppName#Intent"
                                     + ";scheme=bdapp;package=com.baidu.BaiduMap;end"
@@ -250,6 +249,7 @@ public class SubOrderFragment extends BaseFragment implements StudentsOrderContr
                 break;
             case 1:
                 Toast.makeText(mContext, "已结算成功", Toast.LENGTH_SHORT).show();
+                index = 1;
                 presenter.getStudentsOrder(rPage
                         , SharedPreferencesUtil.getInstance().getString("token"), 1);
                 break;
@@ -282,6 +282,7 @@ public class SubOrderFragment extends BaseFragment implements StudentsOrderContr
     @OnClick(R.id.refresh)
     public void onClick() {
         showDialog();
+        index = 1;
         presenter.getStudentsOrder(rPage
                 , SharedPreferencesUtil.getInstance().getString("token"), 1);
     }
