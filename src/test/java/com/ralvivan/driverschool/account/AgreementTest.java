@@ -4,16 +4,19 @@ import android.webkit.WebView;
 
 import com.ralvivan.driverschool.R;
 import com.ralvivan.driverschool.ui.activity.AgrennmentActivity;
+import com.ralvivan.driverschool.ui.activity.LoginActivity;
 import com.ralvivan.driverschool.ui.activity.MainActivity;
+import com.ralvivan.driverschool.ui.activity.RegisterActivity;
 import com.ralvivan.driverschool.utils.SharedPreferencesUtil;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A7: help, about and agreement (Mine tab) show the HTML the system params stored. */
+/** A7: help, about and agreement (Mine tab) show the HTML of the system params; A3: so does the register page's agreement. */
 public class AgreementTest extends AccountTestBase {
 
     @Test
@@ -31,5 +34,18 @@ public class AgreementTest extends AccountTestBase {
             assertTrue(html.startsWith("<h3>"));
             assertEquals(SharedPreferencesUtil.getInstance().getString(params[i]), html);
         }
+    }
+
+    @Test
+    public void registerAgreementOnAFreshInstallFetchesTheText() throws Exception {
+        LoginActivity login = LoginTest.loginPage();
+        click(login, R.id.rejeste);
+        RegisterActivity register = follow(login, RegisterActivity.class);
+        click(register, R.id.agreement);
+        AgrennmentActivity page = follow(register, AgrennmentActivity.class);
+        assertEquals("使用协议", text(page, R.id.title));
+        ShadowWebView web = shadowOf((WebView) page.findViewById(R.id.content));
+        await(() -> web.getLastLoadDataWithBaseURL().data != null);
+        assertEquals("<h3>教练注册协议</h3><p>教练应如实填写认证资料，遵守平台规则。</p>", web.getLastLoadDataWithBaseURL().data);
     }
 }

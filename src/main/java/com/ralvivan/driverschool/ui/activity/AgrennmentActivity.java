@@ -12,12 +12,15 @@ import butterknife.OnClick;
 
 import com.ralvivan.driverschool.R;
 import com.ralvivan.driverschool.base.BaseActivity;
+import com.ralvivan.driverschool.bean.SystemParams;
+import com.ralvivan.driverschool.ui.contract.SystemParamContract;
+import com.ralvivan.driverschool.ui.presenter.SystemParamPresenter;
 import com.ralvivan.driverschool.utils.SharedPreferencesUtil;
 
 /**
  * Shows one stored HTML page, chosen by the "id" extra, under a title that matches it.
  */
-public class AgrennmentActivity extends BaseActivity {
+public class AgrennmentActivity extends BaseActivity implements SystemParamContract.View {
 
     @Bind(R.id.back)
     ImageView back;
@@ -26,6 +29,7 @@ public class AgrennmentActivity extends BaseActivity {
     @Bind(R.id.content)
     WebView content;
     private String html;
+    private String code;
     private String TAG = "AgrennmentActivity";
 
     @Override
@@ -43,25 +47,35 @@ public class AgrennmentActivity extends BaseActivity {
                 html = "空";
                 break;
             case 0:
-                html = SharedPreferencesUtil.getInstance().getString("trainer_help");
+                code = "trainer_help";
                 title.setText("教练帮助");
                 break;
             case 1:
-                html = SharedPreferencesUtil.getInstance().getString("trainer_about_us");
+                code = "trainer_about_us";
                 title.setText("关于我们");
                 break;
             case 2:
-                html = SharedPreferencesUtil.getInstance().getString("trainer_protocol");
+                code = "trainer_protocol";
                 title.setText("使用协议");
                 break;
             case 3:
-                html = SharedPreferencesUtil.getInstance().getString("trainer_register_commission");
+                code = "trainer_register_commission";
                 title.setText("邀请教练入伙");
                 break;
             case 4:
-                html = SharedPreferencesUtil.getInstance().getString("trainer_activity_description");
+                code = "trainer_activity_description";
                 title.setText("活动细则");
                 break;
+        }
+        if (code != null) {
+            html = SharedPreferencesUtil.getInstance().getString(code);
+            // Only MainActivity stores the system params, so before it has run (or after logout
+            // cleared them) the page asks for them itself.
+            if (html == null) {
+                SystemParamPresenter presenter = new SystemParamPresenter(driverApi);
+                presenter.attachView(this);
+                presenter.getSystemParam();
+            }
         }
         Log.i(TAG, "initDatas: " + html);
     }
@@ -84,6 +98,24 @@ public class AgrennmentActivity extends BaseActivity {
                 return true;
             }
         });
+    }
+
+    @Override
+    public void showSystemParam(SystemParams params) {
+        for (SystemParams.DataBean param : params.getData()) {
+            if (param.getCode().equals(code)) {
+                html = param.getValue();
+                content.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
+            }
+        }
+    }
+
+    @Override
+    public void showError(Throwable e) {
+    }
+
+    @Override
+    public void complete() {
     }
 
     @OnClick(R.id.back)
