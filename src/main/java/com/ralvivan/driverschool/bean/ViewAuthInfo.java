@@ -29,6 +29,7 @@ public class ViewAuthInfo extends Base {
         private String province_name;
         private String city_name;
         private String district_name;
+        private int district_id;
         private String car_photo;
         private String license_photo;
 
@@ -66,6 +67,10 @@ public class ViewAuthInfo extends Base {
 
         public String getDistrict_name() {
             return district_name;
+        }
+
+        public int getDistrict_id() {
+            return district_id;
         }
 
         public String getCar_photo() {

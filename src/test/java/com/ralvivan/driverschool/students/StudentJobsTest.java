@@ -310,5 +310,21 @@ public class StudentJobsTest extends StudentsBase {
                 "car_photo", "car1.png", "license_photo", "license1.png");
         controller.pause().resume();
         await(() -> "审核中".equals(status.getText().toString()));
+
+        // rejected: the form comes back and is sent again as shown, with its grounds and district
+        post("admin/review", "coach_id", "2", "status", "0");
+        controller.pause().resume();
+        await(() -> "未通过".equals(status.getText().toString()));
+        click(mine.getView().findViewById(R.id.rl_certification));
+        View form = follow(controller.get(), ConfirmActivity.class).getWindow().getDecorView();
+        await(() -> "东城训练场".equals(text(form, R.id.tra_tv)) && "东城区".equals(text(form, R.id.d_tv)));
+        click(form.findViewById(R.id.submit_tv));
+        awaitToast("认证已提交，等待后台审核");
+        String auth = post("trainer/viewauthinfo", "access_token", "seed-token-coach-2");
+        assertTrue(auth, auth.contains("\"status\":1,") && auth.contains("\"training_ground\":[{\"id\":4,") && auth.contains("\"district_id\":110101"));
+
+        post("admin/review", "coach_id", "2", "status", "2");
+        controller.pause().resume();
+        await(() -> "已认证".equals(status.getText().toString()));
     }
 }

@@ -776,11 +776,14 @@ public class ConfirmActivity extends BaseActivity implements TakePhoto.TakeResul
             String names = "";
             for (int i = 0; i < params.getData().getTraining_ground().size(); i++) {
                 names += params.getData().getTraining_ground().get(i).getName();
+                groundlist.add(params.getData().getTraining_ground().get(i).getId());
             }
             traTv.setText(names);
             pTv.setText(params.getData().getProvince_name());
             cTv.setText(params.getData().getCity_name());
             dTv.setText(params.getData().getDistrict_name());
+            // The shown district is sent unless the coach picks another, as picking sets it.
+            DriverApp.districtCode = params.getData().getDistrict_id();
             groundid = groundlist.toString();
             gender = params.getData().getGender();
             switch (params.getData().getGender()) {
