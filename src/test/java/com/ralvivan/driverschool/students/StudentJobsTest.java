@@ -269,16 +269,16 @@ public class StudentJobsTest extends StudentsBase {
         Intent cityIntent = shadowOf(confirm).peekNextStartedActivity();
         PositionActivity cities = follow(confirm, PositionActivity.class);
         ExpandableListView provinces = (ExpandableListView) cities.findViewById(R.id.expand_list);
-        View cityList = provinces.getExpandableListAdapter().getChildView(3, 0, true, null, provinces);
-        ListView sichuan = (ListView) cityList.findViewById(R.id.lv_follow);
-        sichuan.getAdapter().getView(1, null, sichuan).findViewById(R.id.rl_item).performClick();
+        View cityList = provinces.getExpandableListAdapter().getChildView(2, 0, true, null, provinces);
+        ListView guangdong = (ListView) cityList.findViewById(R.id.lv_follow);
+        guangdong.getAdapter().getView(1, null, guangdong).findViewById(R.id.rl_item).performClick();
         shadowOf(confirm).receiveResult(cityIntent, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
         ShadowLooper.idleMainLooper();
         RecyclerView districts = (RecyclerView) dialog.getView().findViewById(R.id.position_layout);
-        assertEquals("涪城区", text(row(districts, 0), R.id.address_item_tv));
-        click(row(districts, 0).findViewById(R.id.address_item_tv));
+        assertEquals("南山区", text(row(districts, 2), R.id.address_item_tv));
+        click(row(districts, 2).findViewById(R.id.address_item_tv));
         View form = confirm.getWindow().getDecorView();
-        assertEquals("四川省绵阳市涪城区", text(form, R.id.p_tv) + text(form, R.id.c_tv) + text(form, R.id.d_tv));
+        assertEquals("广东省深圳市南山区", text(form, R.id.p_tv) + text(form, R.id.c_tv) + text(form, R.id.d_tv));
 
         pickPhoto(confirm, R.id.iv_withcar, picture("car1.png"));
         pickPhoto(confirm, R.id.iv_withtype, picture("license1.png"));
@@ -288,12 +288,17 @@ public class StudentJobsTest extends StudentsBase {
 
         String auth = post("trainer/viewauthinfo", "access_token", "seed-token-coach-2");
         assertTrue(auth, auth.contains("\"status\":1,\"real_name\":\"李芳\",\"gender\":\"female\",\"age\":30,\"license\":\"C2\"")
-                && auth.contains("\"district_id\":510703") && auth.contains("{\"id\":1,\"name\":\"锦江驾训场\"},{\"id\":3,"));
+                && auth.contains("\"district_id\":440305") && auth.contains("{\"id\":1,\"name\":\"锦江驾训场\"},{\"id\":3,"));
         String car = auth.replaceAll(".*\"car_photo\":\"([^\"]*)\".*", "$1");
         String licence = auth.replaceAll(".*\"license_photo\":\"([^\"]*)\".*", "$1");
         assertTrue(car + " " + licence, licence.endsWith("_2") && !car.equals(licence));
         assertEquals(200, ((java.net.HttpURLConnection) new URL(car).openConnection()).getResponseCode());
         assertEquals(200, ((java.net.HttpURLConnection) new URL(licence).openConnection()).getResponseCode());
+
+        // the locked form names the picked region from the server's reply
+        View locked = Robolectric.setupActivity(ConfirmActivity.class).getWindow().getDecorView();
+        await(() -> "认证中...".equals(text(locked, R.id.submit_tv)));
+        assertEquals("广东省深圳市南山区", text(locked, R.id.p_tv) + text(locked, R.id.c_tv) + text(locked, R.id.d_tv));
     }
 
     @Test
