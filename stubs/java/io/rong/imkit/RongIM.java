@@ -1,6 +1,7 @@
 // Stand-in for io.rong.imkit.RongIM (RongCloud IM kit): opens a private chat through the rong:// VIEW
 // intent and reads the unread count and latest message of a conversation from the stub server
-// (through RongIMClient, after RongIMClient.connect).
+// (through RongIMClient, after RongIMClient.connect); keeps the current user and the portrait-tap
+// listener for the chat view (fragment.ConversationFragment).
 package io.rong.imkit;
 
 import android.app.Activity;
@@ -22,15 +23,37 @@ import io.rong.message.TextMessage;
 
 public class RongIM {
     private static final RongIM INSTANCE = new RongIM();
+    private static ConversationBehaviorListener behaviorListener;
+    private UserInfo currentUserInfo;
+
+    /** Told of taps in the chat view. */
+    public interface ConversationBehaviorListener {
+        /** A tap on the portrait of userInfo; true when the tap was handled. */
+        boolean onUserPortraitClick(Context context, Conversation.ConversationType conversationType, UserInfo userInfo);
+    }
 
     public static RongIM getInstance() {
         return INSTANCE;
     }
 
-    /** The three settings below shape RongCloud's own chat screens, which this stand-in has none of. */
-    public void setCurrentUserInfo(UserInfo userInfo) {
+    public static void setConversationBehaviorListener(ConversationBehaviorListener listener) {
+        behaviorListener = listener;
     }
 
+    public static ConversationBehaviorListener getConversationBehaviorListener() {
+        return behaviorListener;
+    }
+
+    /** The logged-in user's name and portrait for their own messages in the chat view. */
+    public void setCurrentUserInfo(UserInfo userInfo) {
+        currentUserInfo = userInfo;
+    }
+
+    public UserInfo getCurrentUserInfo() {
+        return currentUserInfo;
+    }
+
+    /** The two settings below change nothing in this stand-in's chat view. */
     public void setMessageAttachedUserInfo(boolean state) {
     }
 

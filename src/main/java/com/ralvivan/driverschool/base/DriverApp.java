@@ -8,6 +8,10 @@ import android.content.Context;
 import com.ralvivan.driverschool.listener.DialogItemListener;
 import com.ralvivan.driverschool.utils.SharedPreferencesUtil;
 
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.UserInfo;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,6 +35,18 @@ public class DriverApp extends Application {
         super.onCreate();
         sContext = this;
         SharedPreferencesUtil.init(this, "Driver", MODE_PRIVATE);
+        // 聊天页点击头像：自己的 → 0，学员的 → 1 和学员 id
+        RongIM.setConversationBehaviorListener(new RongIM.ConversationBehaviorListener() {
+            @Override
+            public boolean onUserPortraitClick(Context context, Conversation.ConversationType conversationType, UserInfo userInfo) {
+                if (userInfo.getUserId().equals(SharedPreferencesUtil.getInstance().getInt("id") + "")) {
+                    itemListener.onItem(0, null);
+                } else {
+                    itemListener.onItem(1, Integer.valueOf(userInfo.getUserId()));
+                }
+                return true;
+            }
+        });
     }
 
     public static Context getContext() {
