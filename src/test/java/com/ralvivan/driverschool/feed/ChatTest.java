@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.liaoinstan.springview.widget.SpringView;
 import com.ralvivan.driverschool.AppTestBase;
@@ -14,7 +15,10 @@ import com.ralvivan.driverschool.bean.Schedule;
 import com.ralvivan.driverschool.bean.StudentsOrder;
 import com.ralvivan.driverschool.ui.activity.ChatConActivity;
 import com.ralvivan.driverschool.ui.activity.MainActivity;
+import com.ralvivan.driverschool.ui.activity.UserInfoDetailActivity;
+import com.ralvivan.driverschool.ui.activity.UserSettingActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,7 +44,7 @@ public class ChatTest extends AppTestBase {
     }
 
     /** Follows the IM intent the screen fired into ChatConActivity; checks its name and dial button. */
-    private void chatOpens(String name, String mobile) {
+    private ChatConActivity chatOpens(String name, String mobile) {
         Intent view = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(ChatConActivity.class.getName(), main.getPackageManager().resolveActivity(view, 0).activityInfo.name);
@@ -49,16 +53,18 @@ public class ChatTest extends AppTestBase {
         chat.findViewById(R.id.add_img).performClick();
         Intent dial = shadowOf(chat).getNextStartedActivity();
         assertEquals(Uri.parse("tel:" + mobile), dial.getData());
+        return chat;
     }
 
     @Test
-    public void studentRowShowsUnreadDotAndMessageAndOpensTheChat() throws Exception {
+    public void studentRowShowsUnreadDotAndMessageAndOpensTheChatToReply() throws Exception {
         open(R.id.stu_layout);
         final RecyclerView rv = (RecyclerView) main.findViewById(R.id.chat_s1_rv);
         await(() -> rv.getAdapter().getItemCount() > 0);
         assertEquals("刘洋", text(row(rv, 0), R.id.student_name));
         assertEquals(View.GONE, row(rv, 0).findViewById(R.id.statused).getVisibility());
 
+        server.traineeSays(1004, 1, "教练好");
         server.traineeSays(1004, 1, "教练，明天几点练车？");
         pull((SpringView) rv.getParent(), true);
         await(() -> row(rv, 0).findViewById(R.id.statused).getVisibility() == View.VISIBLE
@@ -66,7 +72,29 @@ public class ChatTest extends AppTestBase {
 
         row(rv, 0).performClick();
         assertEquals(View.GONE, row(rv, 0).findViewById(R.id.statused).getVisibility());
-        chatOpens("刘洋", "13900000004");
+        ChatConActivity chat = chatOpens("刘洋", "13900000004");
+
+        // The conversation oldest first, each row portrait|name|text; an empty text is not sent.
+        ViewGroup list = (ViewGroup) chat.findViewById(android.R.id.list);
+        await(() -> "|刘洋|教练好||刘洋|教练，明天几点练车？".equals(shown(list)));
+        click(chat, android.R.id.button1);
+        type(chat, android.R.id.edit, "好的，九点见");
+        click(chat, android.R.id.button1);
+        assertEquals("|刘洋|教练好||刘洋|教练，明天几点练车？||王教练|好的，九点见", shown(list));
+        await(() -> post("im/history", "token", "seed-im-coach-1", "targetId", "1004").contains("好的，九点见"));
+        assertEquals(3, new JSONObject(post("im/history", "token", "seed-im-coach-1", "targetId", "1004")).getJSONArray("data").length());
+
+        click(list.getChildAt(0).findViewById(android.R.id.icon));
+        Intent trainee = next(chat);
+        assertEquals(UserInfoDetailActivity.class.getName(), trainee.getComponent().getClassName());
+        assertEquals(1004, trainee.getIntExtra("userid", 0));
+        click(list.getChildAt(2).findViewById(android.R.id.icon));
+        assertEquals(UserSettingActivity.class.getName(), next(chat).getComponent().getClassName());
+
+        // The reply is the row's latest message, and the coach's own message is never unread.
+        pull((SpringView) rv.getParent(), true);
+        await(() -> "好的，九点见".equals(text(row(rv, 0), R.id.tv_chat)));
+        assertEquals(View.GONE, row(rv, 0).findViewById(R.id.statused).getVisibility());
     }
 
     @Test
