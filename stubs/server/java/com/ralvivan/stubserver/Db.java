@@ -7,13 +7,7 @@ package com.ralvivan.stubserver;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -21,7 +15,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Properties;
 
 class Db {
     static class Coach {
@@ -149,26 +142,18 @@ class Db {
         return db;
     }
 
-    /** Every region the app's assets list; the build's test_config.properties (on the classpath) says where they are. */
+    /** Every region the app's assets list (src/main/assets, on the test classpath). */
     private static List<Region> assetRegions() {
         Gson gson = new Gson();
-        try (InputStream in = Db.class.getResourceAsStream("/com/android/tools/test_config.properties")) {
-            Properties config = new Properties();
-            config.load(in);
-            Path assets = Paths.get(config.getProperty("android_merged_assets"));
-            List<Region> all = new ArrayList<>();
-            all.addAll(gson.<List<Region>>fromJson(read(assets.resolve("province_map.json")), new TypeToken<List<Region>>() {}.getType()));
-            for (String file : new String[]{"city_map.json", "district.json"}) {
-                Map<String, List<Region>> byParent = gson.fromJson(read(assets.resolve(file)), new TypeToken<Map<String, List<Region>>>() {}.getType());
-                for (List<Region> regions : byParent.values()) all.addAll(regions);
-            }
-            return all;
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+        List<Region> all = new ArrayList<>(gson.<List<Region>>fromJson(asset("province_map.json"), new TypeToken<List<Region>>() {}.getType()));
+        for (String file : new String[]{"city_map.json", "district.json"}) {
+            Map<String, List<Region>> byParent = gson.fromJson(asset(file), new TypeToken<Map<String, List<Region>>>() {}.getType());
+            for (List<Region> regions : byParent.values()) all.addAll(regions);
         }
+        return all;
     }
 
-    private static String read(Path file) throws IOException {
-        return new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
+    private static InputStreamReader asset(String file) {
+        return new InputStreamReader(Db.class.getResourceAsStream("/" + file), StandardCharsets.UTF_8);
     }
 }
