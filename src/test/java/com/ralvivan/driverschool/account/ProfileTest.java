@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -136,6 +137,9 @@ public class ProfileTest extends AccountTestBase {
         assertEquals("锦江驾训场, 三圣乡考场", text(page, R.id.et_transterarea));
 
         ShadowLooper.idleMainLooper();
+        // a replace picked and cancelled: the photo added next is added, not put in its place
+        click(wall.findViewHolderForAdapterPosition(0).itemView);
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
         click(wall.findViewHolderForAdapterPosition(2).itemView);
         Intent chooser = shadowOf(page).getNextStartedActivity();
         File photo = png(Color.BLUE);
@@ -143,6 +147,15 @@ public class ProfileTest extends AccountTestBase {
         ShadowLooper.idleMainLooper();
         assertEquals(4, wall.getAdapter().getItemCount());
 
+        // an upload refused (a stale upload token): the dialog closes, the coach is told, and
+        // the next save uploads the photo once
+        SharedPreferencesUtil prefs = SharedPreferencesUtil.getInstance();
+        String upToken = prefs.getString("qiniu_token");
+        prefs.putString("qiniu_token", "stale");
+        click(page, R.id.save);
+        assertEquals("图片上传失败", toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        prefs.putString("qiniu_token", upToken);
         click(page, R.id.save);
         assertEquals("修改成功", toast());
         JSONObject info = ask("user/userinfo", "access_token", "seed-token-coach-1");

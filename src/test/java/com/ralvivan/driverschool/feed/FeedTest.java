@@ -24,16 +24,19 @@ import com.ralvivan.driverschool.ui.activity.WriteCommentActivity;
 import com.ralvivan.driverschool.ui.fragment.LifeFragment;
 import com.ralvivan.driverschool.utils.SharedPreferencesUtil;
 import com.ralvivan.driverschool.view.circle.MultiImageView;
+import com.ralvivan.stubserver.StubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -190,7 +193,19 @@ public class FeedTest extends AppTestBase {
         final RecyclerView list = (RecyclerView) detail.findViewById(R.id.recycler);
         await(() -> list.getAdapter().getItemCount() == 10);
         assertTrue(shown(row(list, 0)).contains("第1条"));
+        // the server away for a pull up: the footer closes and the same page is asked again
+        int port = Integer.parseInt(server.url().replaceAll(".*:(\\d+)/", "$1"));
+        server.stop();
         row(list, 9);
+        pull((SpringView) list.getParent(), false);
+        await(() -> {
+            idle();
+            return list.getTranslationY() == 0;
+        });
+        server = StubServer.start(port);
+        for (int i = 1; i <= 12; i++) {
+            DriverApi.getInstance().content("seed-token-coach-2", 15, "第" + i + "条").toBlocking().first();
+        }
         pull((SpringView) list.getParent(), false);
         await(() -> list.getAdapter().getItemCount() == 12);
         assertTrue(shown(row(list, 11)).contains("第12条"));
@@ -202,12 +217,13 @@ public class FeedTest extends AppTestBase {
         assertEquals(12, list.getAdapter().getItemCount());
     }
 
-    /** Taps cell, and answers the Matisse pick it starts with copies of the server's seed images. */
-    private void pick(Activity activity, View cell, String... names) throws Exception {
+    /** Taps cell, and answers the Matisse pick it starts with copies of the server's seed images; the last copy. */
+    private File pick(Activity activity, View cell, String... names) throws Exception {
         cell.performClick();
         ClipData picked = null;
+        File f = null;
         for (String name : names) {
-            File f = File.createTempFile("pick", ".png");
+            f = File.createTempFile("pick", ".png");
             Files.write(f.toPath(), fetch(server.url() + "qiniu/" + name));
             Uri uri = media(f);
             if (picked == null) {
@@ -221,6 +237,7 @@ public class FeedTest extends AppTestBase {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result);
         idle();
+        return f;
     }
 
     @Test
@@ -232,25 +249,39 @@ public class FeedTest extends AppTestBase {
         WriteCommentActivity write = Robolectric.buildActivity(WriteCommentActivity.class, intent).setup().get();
         RecyclerView grid = (RecyclerView) write.findViewById(R.id.recyclerview);
         // Two picked from the add cell, then a tap on the first photo picks its replacement.
-        pick(write, row(grid, 0), "stu1.png", "coach2.png");
+        File second = pick(write, row(grid, 0), "stu1.png", "coach2.png");
         assertEquals(3, grid.getAdapter().getItemCount());
         pick(write, row(grid, 0), "stu2.png");
         assertEquals(3, grid.getAdapter().getItemCount());
+        // a replace picked and cancelled: the photo added next is added, not put in its place
+        row(grid, 1).performClick();
+        shadowOf(write).receiveResult(shadowOf(write).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        pick(write, row(grid, 2), "m4.png");
+        assertEquals(4, grid.getAdapter().getItemCount());
 
+        // the second upload fails (its file is gone): the dialog closes and the coach is told;
+        // with the file back, the next save sends each photo once
         ((TextView) write.findViewById(R.id.et_writecomment)).setText("周末练车照片");
+        byte[] bytes = Files.readAllBytes(second.toPath());
+        assertTrue(second.delete());
+        write.findViewById(R.id.save).performClick();
+        awaitToast("图片上传失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Files.write(second.toPath(), bytes);
         write.findViewById(R.id.save).performClick();
         await(write::isFinishing);
         CircleBean.DataBean posted = serverMoment(16);
         assertEquals("周末练车照片", posted.getContent());
-        assertEquals(2, posted.getImages().size());
+        assertEquals(3, posted.getImages().size());
         assertArrayEquals(fetch(server.url() + "qiniu/stu2.png"), fetch(posted.getImages().get(0)));
         assertArrayEquals(fetch(server.url() + "qiniu/coach2.png"), fetch(posted.getImages().get(1)));
+        assertArrayEquals(fetch(server.url() + "qiniu/m4.png"), fetch(posted.getImages().get(2)));
 
         row(rv, 0);
         pull((SpringView) rv.getParent(), true);
         await(() -> rv.getAdapter().getItemCount() == 11);
         View top = row(rv, 0);
         assertTrue(text(top, R.id.circle_content_tv).startsWith("周末练车照片"));
-        assertEquals(2, ((ViewGroup) photos(top).getChildAt(0)).getChildCount());
+        assertEquals(3, ((ViewGroup) photos(top).getChildAt(0)).getChildCount());
     }
 }

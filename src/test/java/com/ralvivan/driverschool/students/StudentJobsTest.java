@@ -30,17 +30,20 @@ import com.ralvivan.driverschool.ui.fragment.MineFragment;
 import com.ralvivan.driverschool.ui.fragment.StudentFragment;
 import com.ralvivan.driverschool.ui.fragment.SubChatS1Fragment;
 import com.ralvivan.driverschool.utils.SharedPreferencesUtil;
+import com.ralvivan.stubserver.StubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -239,6 +242,7 @@ public class StudentJobsTest extends StudentsBase {
         ShadowLooper.idleMainLooper();
         click(confirm.findViewById(R.id.submit_tv));
         assertEquals("必须添加认证照片", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         ((EditText) confirm.findViewById(R.id.et_real_name)).setText("李芳");
         ((EditText) confirm.findViewById(R.id.et_age)).setText("30");
@@ -282,6 +286,13 @@ public class StudentJobsTest extends StudentsBase {
 
         pickPhoto(confirm, R.id.iv_withcar, picture("car1.png"));
         pickPhoto(confirm, R.id.iv_withtype, picture("license1.png"));
+        // the uploads refused (a stale upload token): the dialog closes and the coach is told
+        String upToken = SharedPreferencesUtil.getInstance().getString("qiniu_token");
+        SharedPreferencesUtil.getInstance().putString("qiniu_token", "stale");
+        click(confirm.findViewById(R.id.submit_tv));
+        awaitToast("图片上传失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        SharedPreferencesUtil.getInstance().putString("qiniu_token", upToken);
         click(confirm.findViewById(R.id.submit_tv));
         awaitToast("认证已提交，等待后台审核");
         assertEquals("认证中...", text(form, R.id.submit_tv));
@@ -323,6 +334,17 @@ public class StudentJobsTest extends StudentsBase {
         click(mine.getView().findViewById(R.id.rl_certification));
         View form = follow(controller.get(), ConfirmActivity.class).getWindow().getDecorView();
         await(() -> "东城训练场".equals(text(form, R.id.tra_tv)) && "东城区".equals(text(form, R.id.d_tv)));
+        // the server away on submit: the dialog closes and the error shows
+        int port = Integer.parseInt(server.url().replaceAll(".*:(\\d+)/", "$1"));
+        server.stop();
+        click(form.findViewById(R.id.submit_tv));
+        awaitToast("Failed to connect to /127.0.0.1:" + port);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        server = StubServer.start(port);
+        post("trainer/authenticate", "access_token", "seed-token-coach-2", "real_name", "李芳", "gender", "female", "age", "30",
+                "license", "C2", "training_ground", "[4]", "province_id", "110000", "city_id", "110100", "district_id", "110101",
+                "car_photo", "car1.png", "license_photo", "license1.png");
+        post("admin/review", "coach_id", "2", "status", "0");
         click(form.findViewById(R.id.submit_tv));
         awaitToast("认证已提交，等待后台审核");
         String auth = post("trainer/viewauthinfo", "access_token", "seed-token-coach-2");

@@ -150,7 +150,11 @@ public class CommentDetailActivity extends BaseActivity implements CommentDetail
 
     @Override
     public void showError(Throwable e) {
-
+        springView.onFinishFreshAndLoad();
+        // A failed load-more steps back, so the next pull asks for the same page again.
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

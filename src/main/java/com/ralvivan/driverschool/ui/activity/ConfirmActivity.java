@@ -194,12 +194,14 @@ public class ConfirmActivity extends BaseActivity implements TakePhoto.TakeResul
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.submit_tv: {//提交
-                // The progress dialog opens here; showAuth is where it is dismissed.
+                // The progress dialog opens here; showAuth, showError, a failed upload or a missing
+                // photo or field dismisses it.
                 showDialog();
                 // Both photos must be present, either picked on this screen or loaded from the
                 // server.
                 if (TextUtils.isEmpty(withtype) || TextUtils.isEmpty(withcar)) {
                     Log.i("TResult", "onClick: 0");
+                    dismissDialog();
                     Toast.makeText(this, "必须添加认证照片", Toast.LENGTH_SHORT).show();
                 } else {
 
@@ -241,6 +243,8 @@ public class ConfirmActivity extends BaseActivity implements TakePhoto.TakeResul
                                                 handler.sendMessage(message);
                                             } else {
                                                 Log.i("qiniu", "Upload Fail");
+                                                dismissDialog();
+                                                Toast.makeText(ConfirmActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                                             }
                                         }
                                     }, null);
@@ -263,6 +267,8 @@ public class ConfirmActivity extends BaseActivity implements TakePhoto.TakeResul
                                                 handler.sendMessage(message);
                                             } else {
                                                 Log.i("qiniu", "Upload Fail");
+                                                dismissDialog();
+                                                Toast.makeText(ConfirmActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                                             }
                                         }
                                     }, null);
@@ -287,6 +293,8 @@ public class ConfirmActivity extends BaseActivity implements TakePhoto.TakeResul
                                                     handler.sendMessage(message);
                                                 } else {
                                                     Log.i("qiniu", "Upload Fail");
+                                                    dismissDialog();
+                                                    Toast.makeText(ConfirmActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                                                 }
                                             }
                                         }, null);
@@ -306,6 +314,8 @@ public class ConfirmActivity extends BaseActivity implements TakePhoto.TakeResul
                                                     handler.sendMessage(message);
                                                 } else {
                                                     Log.i("qiniu", "Upload Fail");
+                                                    dismissDialog();
+                                                    Toast.makeText(ConfirmActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                                                 }
                                             }
                                         }, null);
@@ -592,8 +602,8 @@ public class ConfirmActivity extends BaseActivity implements TakePhoto.TakeResul
             // Upload-done signal. Each send path presets counter so submission happens once the
             // needed uploads have reported. Nothing changed sets 2 and sends one message (2→3).
             // One changed photo sets 1 and needs one success (1→2). Both changed sets 0 and needs
-            // two successes. A failed upload only logs, so the count stays short and nothing is
-            // submitted.
+            // two successes. A failed upload closes the dialog and tells the user, so the count
+            // stays short and nothing is submitted.
             if (msg.what == 274) {
                 counter++;
                 if (counter >= 2) {
@@ -602,8 +612,9 @@ public class ConfirmActivity extends BaseActivity implements TakePhoto.TakeResul
                     String c = (String.valueOf(DriverApp.districtCode).substring(0, 4)) + "00";
                     String d = String.valueOf(DriverApp.districtCode);
                     // Submission needs name, gender, age, ground, both remote photo URLs and the
-                    // license type. If any is empty, only a toast is shown.
+                    // license type. If any is empty, the dialog closes and a toast is shown.
                     if (TextUtils.isEmpty(etRealName.getText().toString()) || TextUtils.isEmpty(gender) || TextUtils.isEmpty(etAge.getText().toString()) || TextUtils.isEmpty(groundid) || TextUtils.isEmpty(qwithcar) || TextUtils.isEmpty(qwithtype) || TextUtils.isEmpty(carTv.getText().toString())) {
+                        dismissDialog();
                         Toast.makeText(ConfirmActivity.this, "请完善信息后提交", Toast.LENGTH_SHORT).show();
                     } else {
                         Log.i("TResult", "handleMessage: jing");
@@ -683,7 +694,8 @@ public class ConfirmActivity extends BaseActivity implements TakePhoto.TakeResul
 
     @Override
     public void showError(Throwable e) {
-
+        dismissDialog();
+        Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -190,8 +190,10 @@ public class UserSettingActivity extends BaseActivity implements UserInfoContrac
             public void onItem(int position, Object object) {
                 // Position -1 opens the picker for additional photos. The limit of 9 -
                 // photoUrl.size() keeps the grid at 9 photos at most, e.g. 4 present allows 5
-                // more. Any other position replaces that single photo.
+                // more, and a replace left by a cancelled pick no longer applies. Any other position
+                // replaces that single photo.
                 if (position == -1) {
+                    isReplace = false;
                     init();
                     Matisse.from(UserSettingActivity.this)
                             .choose(MimeType.allOf())
@@ -608,7 +610,8 @@ public class UserSettingActivity extends BaseActivity implements UserInfoContrac
      * callback. On success, counter is incremented and the uploadUrl entry at counter - 1 is
      * overwritten with qi_niu_domain + key, so local paths become remote URLs in the same order.
      * When counter equals uploadUrl.size(), 0x112 is posted to the handler to submit the profile.
-     * A failed upload only logs: the chain stops and 0x112 is never sent.
+     * A failed upload stops the chain and 0x112 is not sent: the dialog closes, the user is told,
+     * and the queue is emptied so the next save starts it afresh.
      */
     public void updateQiniu(String uri) {
         //取出上传凭证，然后上传
@@ -634,6 +637,9 @@ public class UserSettingActivity extends BaseActivity implements UserInfoContrac
 
                 } else {
                     Log.i("qiniu", "Upload Fail");
+                    hideDialog();
+                    uploadUrl.clear();
+                    Toast.makeText(UserSettingActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
         }, null);
@@ -664,6 +670,7 @@ public class UserSettingActivity extends BaseActivity implements UserInfoContrac
                             SharedPreferencesUtil.getInstance().putString("avater", avatarurl);
                         } else {
                             Log.i("qiniu", "Upload Fail");
+                            Toast.makeText(UserSettingActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, null);

@@ -151,8 +151,9 @@ public class WriteCommentActivity extends BaseActivity implements WriteCommentCo
             @Override
             public void onItem(int position, Object object) {
                 // -1 is the add cell. The selection cap keeps the total at nine, e.g. 4 photos
-                // already chosen allows 5 more.
+                // already chosen allows 5 more. A replace left by a cancelled pick no longer applies.
                 if(position == -1){
+                    isReplace = false;
                     Matisse.from(WriteCommentActivity.this)
                             .choose(MimeType.allOf())
                             .countable(true)
@@ -198,8 +199,9 @@ public class WriteCommentActivity extends BaseActivity implements WriteCommentCo
                     presenter.getComment(SharedPreferencesUtil.getInstance().getString("token"),etWritecomment.getText().toString(),"","");
                 }else {
                     // Uploads are chained: each one starts from the previous one's completion, so
-                    // photo follows loadUrl order.
+                    // photo follows loadUrl order and is filled afresh on each save.
                     counter = 0;
+                    photo.clear();
                     showDialog();
                     updateQiniu(loadUrl.get(0));
                 }
@@ -218,7 +220,8 @@ public class WriteCommentActivity extends BaseActivity implements WriteCommentCo
        uploadManager.put(filePath,key, qiniu_token, new UpCompletionHandler() {
            @Override
            public void complete(String key, ResponseInfo info, JSONObject response) {
-               // On failure nothing is counted, no next upload starts and no message is sent.
+               // On failure nothing is counted, no next upload starts and no message is sent; the
+               // dialog closes and the user is told.
                if(info.isOK()){
                    counter ++;
                    Log.i(TAG, "complete: " + key);
@@ -235,6 +238,8 @@ public class WriteCommentActivity extends BaseActivity implements WriteCommentCo
 
                }else {
                    Log.i("qiniu","Upload Fail");
+                   dismissDialog();
+                   Toast.makeText(WriteCommentActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                }
            }
        },null);
@@ -248,6 +253,7 @@ public class WriteCommentActivity extends BaseActivity implements WriteCommentCo
 
     @Override
     public void showError(Throwable e) {
+        dismissDialog();
         Toast.makeText(this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
