@@ -9,9 +9,11 @@ import com.ralvivan.driverschool.ui.activity.DepositHisActivity;
 import com.ralvivan.driverschool.ui.activity.InComeActivity;
 import com.ralvivan.driverschool.ui.activity.RechargeHisActivity;
 import com.ralvivan.driverschool.utils.SharedPreferencesUtil;
+import com.ralvivan.stubserver.StubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
@@ -30,9 +32,8 @@ public class RecordsTest extends Screens {
         await(() -> rows(list) == 10);
     }
 
-    @Test
-    public void recordListsPageRefreshAndShowEmptyHint() throws Exception {
-        loggedIn();
+    /** Eight withdrawals and eight invited coaches, so every list spans two pages. */
+    private void fill() throws Exception {
         for (int i = 0; i < 8; i++) {
             post("user-account/applywithdrawal", "access_token", "seed-token-coach-1", "source", "支付宝",
                     "amount", "1", "destination", "wang@example.com", "pay_pass", "123456");
@@ -40,6 +41,12 @@ public class RecordsTest extends Screens {
             post("user/getcode", "mobile", mobile, "used", "1");
             post("user/register", "mobile", mobile, "verifycode", server.lastCode(mobile), "password", "123456", "invite_code", "WANG01");
         }
+    }
+
+    @Test
+    public void recordListsPageRefreshAndShowEmptyHint() throws Exception {
+        loggedIn();
+        fill();
         pages(RechargeHisActivity.class, 11);
         pages(InComeActivity.class, 15);
         pages(CommiDetailActivity.class, 11);
@@ -54,6 +61,34 @@ public class RecordsTest extends Screens {
             await(() -> list.findViewById(hint).getVisibility() == View.VISIBLE);
             assertEquals(hints[i], text(list, R.id.tvhint));
             assertEquals(0, rows(list));
+        }
+    }
+
+    /** A pull up with the server away ends with a message; the next pull up loads that page. */
+    @Test
+    public void failedLoadMoreEndsAndIsAskedAgain() throws Exception {
+        loggedIn();
+        fill();
+        Class<?>[] screens = {RechargeHisActivity.class, InComeActivity.class, CommiDetailActivity.class, DepositHisActivity.class};
+        int[] all = {11, 15, 11, 12};
+        Activity[] lists = new Activity[screens.length];
+        for (int i = 0; i < screens.length; i++) {
+            Activity list = lists[i] = Robolectric.setupActivity((Class<? extends Activity>) screens[i]);
+            await(() -> rows(list) == 10);
+        }
+        int port = Integer.parseInt(server.url().replaceAll(".*:(\\d+)/", "$1"));
+        server.stop();
+        for (Activity list : lists) {
+            pull(list, false);
+        }
+        await(() -> ShadowToast.shownToastCount() == screens.length);
+        server = StubServer.start(port);
+        fill();
+        for (int i = 0; i < screens.length; i++) {
+            Activity list = lists[i];
+            int n = all[i];
+            pull(list, false);
+            await(() -> rows(list) == n);
         }
     }
 

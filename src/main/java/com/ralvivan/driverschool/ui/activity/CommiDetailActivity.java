@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -60,8 +61,8 @@ public class CommiDetailActivity extends BaseActivity implements CommissionContr
     private CommissionPresenter presenter;
     private  CommonAdapter<Commission.DataBean>  adapter;
     /**
-     * index is the last page requested, counted from 1. pagecount is 0 until the first response,
-     * so an early load-more only closes the footer.
+     * index is the last page requested, counted from 1, and a failed load-more steps it back.
+     * pagecount is 0 until the first response, so an early load-more only closes the footer.
      */
     private int  index=1;
     private int pagecount;
@@ -117,7 +118,11 @@ public class CommiDetailActivity extends BaseActivity implements CommissionContr
 
     @Override
     public void showError(Throwable e) {
-
+        springView.onFinishFreshAndLoad();
+        if(index>1){
+            index--;
+        }
+        Toast.makeText(this,""+e.getMessage(),Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -133,12 +138,15 @@ public class CommiDetailActivity extends BaseActivity implements CommissionContr
         springView.onFinishFreshAndLoad();
         pagecount = params.getPagecount();
         dismissDialog();
-        // An empty data list prints as "[]". In that case only the hint is shown and the existing
-        // rows stay untouched, even on a refresh.
+        // An empty data list prints as "[]". In that case the hint is shown and all rows are
+        // removed.
         if(params.getData().toString().equals("[]")){
             visible(llHint);
             tvhint.setText("当前没有记录");
+            list.clear();
+            adapter.notifyDataSetChanged();
         }else {
+            gone(llHint);
             // The first page replaces earlier rows, and later pages append.
             if(index==1){
                 list.clear();

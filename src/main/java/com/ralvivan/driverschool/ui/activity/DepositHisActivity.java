@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -90,7 +91,7 @@ public class DepositHisActivity extends BaseActivity implements WithDrawalContra
     private int windStatus = 0; //0代表关闭，1代表显示
     /**
      * One-based page number. Refresh resets it to 1 so that showWithDrawal replaces the rows
-     * instead of appending.
+     * instead of appending; a failed load-more steps it back.
      */
     private int index = 1;
     private List<AccountWithDrawal.DataBean> list = new ArrayList<>();
@@ -230,6 +231,7 @@ public class DepositHisActivity extends BaseActivity implements WithDrawalContra
             // Tapping the panel area itself closes the panel.
             case R.id.inflate_layout:
                 gone(inflateLayout);
+                windStatus = 0;
                 more.setImageResource(R.mipmap.down);
                 break;
             // Each filter entry sends its status code and stores it in currentPosition, so later
@@ -321,7 +323,11 @@ public class DepositHisActivity extends BaseActivity implements WithDrawalContra
     @Override
     public void showError(Throwable e) {
         hideDialog();
-
+        springView.onFinishFreshAndLoad();
+        if (index > 1) {
+            index--;
+        }
+        Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override

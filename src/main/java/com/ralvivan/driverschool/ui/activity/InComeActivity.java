@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -28,7 +29,7 @@ import java.util.List;
 
 /**
  * Paged income and expense list with pull-to-refresh and load-more. index is the 1-based page last
- * requested.
+ * requested; a failed load-more steps it back.
  */
 public class InComeActivity extends BaseActivity implements IncomeContract.View {
 
@@ -149,7 +150,10 @@ public class InComeActivity extends BaseActivity implements IncomeContract.View 
         if (params.getData().toString().equals("[]")) {
             visible(llHint);
             tvhint.setText("当前没有订单");
+            data.clear();
+            adapter.notifyDataSetChanged();
         } else {
+            gone(llHint);
 
             // Page 1 replaces the list. Later pages append to it.
             if (index==1)
@@ -173,6 +177,11 @@ public class InComeActivity extends BaseActivity implements IncomeContract.View 
     @Override
     public void showError(Throwable e) {
         hideDialog();
+        springView.onFinishFreshAndLoad();
+        if (index > 1) {
+            index--;
+        }
+        Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -57,8 +58,8 @@ public class RechargeHisActivity extends BaseActivity implements UserIncomeContr
     private List<AccountIncome.DataBean> data = new ArrayList<>();
     private CommonAdapter<AccountIncome.DataBean> adapter;
     /**
-     * Page number of the last request. When it is 1, the next response replaces the list instead
-     * of appending to it.
+     * Page number of the last request, stepped back after a failed load-more. When it is 1, the
+     * next response replaces the list instead of appending to it.
      */
     private int index = 1;
     /**
@@ -157,12 +158,15 @@ public class RechargeHisActivity extends BaseActivity implements UserIncomeContr
         springView.onFinishFreshAndLoad();
         pagecount = accountIncome.getPagecount();
         dismissDialog();
-        // An empty page is detected by the list's string form. It shows the hint and leaves
-        // existing rows in place, so an empty page 1 after a refresh keeps the old rows.
+        // An empty page is detected by the list's string form. It shows the hint and removes all
+        // rows.
         if (accountIncome.getData().toString().equals("[]")) {
             visible(llHint);
             tvhint.setText("当前没有记录");
+            data.clear();
+            adapter.notifyDataSetChanged();
         } else {
+            gone(llHint);
             // Page 1 replaces the list; later pages append to it.
             if (index == 1) {
                 data.clear();
@@ -192,6 +196,11 @@ public class RechargeHisActivity extends BaseActivity implements UserIncomeContr
     public void showError(Throwable e) {
         hideDialog();
         Log.i("Presenter", "showError: showUserIncome");
+        springView.onFinishFreshAndLoad();
+        if (index > 1) {
+            index--;
+        }
+        Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
