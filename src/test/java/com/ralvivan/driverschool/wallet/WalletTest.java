@@ -89,5 +89,11 @@ public class WalletTest extends Screens {
         assertTrue(ShadowLog.getLogsForTag("WWW").get(0).msg.startsWith("showRechargeWX: wxR"));
         // WeChat's return screen, opened by anything but WeChat, closes at once.
         assertTrue(Robolectric.setupActivity(WXPayEntryActivity.class).isFinishing());
+
+        // With the server away the request fails: the dialog closes and a message shows.
+        server.stop();
+        ShadowToast.reset();
+        click(recharge, R.id.pay);
+        await(() -> !loading() && ShadowToast.shownToastCount() == 1);
     }
 }

@@ -108,7 +108,7 @@ public class WithdrawTest extends Screens {
         loggedIn();
         DepositActivity screen = Robolectric.setupActivity(DepositActivity.class);
         await(() -> text(screen, R.id.rest_m_tv).equals("可提现金：1000.0"));
-        String[] amounts = {"", "0", "1000.01"};
+        String[] amounts = {"", "0", "1000.01", "."};
         for (String amount : amounts) {
             type(screen, R.id.et_money, amount);
             click(screen, R.id.withdrawal);
@@ -127,6 +127,11 @@ public class WithdrawTest extends Screens {
         type(screen, R.id.et_password, "654321");
         click(screen, R.id.withdrawal);
         awaitToast("支付密码错误");
+        // The Alipay account just typed is no bank card.
+        click(screen, R.id.to_bank_layout);
+        click(screen, R.id.withdrawal);
+        assertEquals("请添加银行转入账户", ShadowToast.getTextOfLatestToast());
+        click(screen, R.id.to_alipay_layout);
         type(screen, R.id.et_password, "123456");
         click(screen, R.id.withdrawal);
         awaitToast("提现申请成功,等待后台处理");

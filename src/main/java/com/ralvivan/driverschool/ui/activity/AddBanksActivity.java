@@ -108,10 +108,11 @@ public class AddBanksActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.add_tv:
-                // Emptiness is tested before trimming, so whitespace-only input passes this check.
-                if(TextUtils.isEmpty(nameTv.getText().toString())
+                // Names are tested after trimming, as they are saved, so whitespace-only names fail
+                // this check.
+                if(TextUtils.isEmpty(nameTv.getText().toString().trim())
                         ||TextUtils.isEmpty(bankNumTv.getText().toString())
-                        ||TextUtils.isEmpty(bankNameTv.getText().toString())){
+                        ||TextUtils.isEmpty(bankNameTv.getText().toString().trim())){
                     Toast.makeText(mContext,"所有项都不能为空",Toast.LENGTH_SHORT).show();
                 }else{
                     // Nothing is saved unless matchLuhn accepts the untrimmed number.

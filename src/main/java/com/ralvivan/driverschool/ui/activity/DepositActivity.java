@@ -214,6 +214,7 @@ public class DepositActivity extends BaseActivity implements
     public void showError(Throwable e) {
         Log.i("AAA", "showUserInfo: " + e.getMessage());
         hideDialog();
+        Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -251,10 +252,10 @@ public class DepositActivity extends BaseActivity implements
                 break;
             case R.id.withdrawal:
 
-                // An amount is accepted only if it is non-empty, greater than 0 and no more than
-                // canDeposit. With canDeposit 100, "100" passes, while "0" and "100.01" are
+                // An amount is accepted only if it has a digit, is greater than 0 and no more than
+                // canDeposit. With canDeposit 100, "100" passes, while ".", "0" and "100.01" are
                 // rejected.
-                if (!TextUtils.isEmpty(etMoney.getText().toString().trim()) && !(Float.parseFloat(etMoney.getText().toString()) <= 0) && !(Float.parseFloat(etMoney.getText().toString()) > canDeposit)) {
+                if (!TextUtils.isEmpty(etMoney.getText().toString().replace(".", "").trim()) && !(Float.parseFloat(etMoney.getText().toString()) <= 0) && !(Float.parseFloat(etMoney.getText().toString()) > canDeposit)) {
 
 
                     Log.i("SSS", "onClick: " + Float.parseFloat(etMoney.getText().toString()));
@@ -274,6 +275,7 @@ public class DepositActivity extends BaseActivity implements
                         // The bank destination is rebuilt here, with the same priority as
                         // onResume, so it reflects the current stored card rather than an earlier
                         // Alipay entry.
+                        destination = null;
                         if (SharedPreferencesUtil.getInstance().getString("sBankNum") == null) {
                             if (list.size() > 0) {
 
@@ -284,8 +286,7 @@ public class DepositActivity extends BaseActivity implements
                         } else {
                             destination = users + SharedPreferencesUtil.getInstance().getString("sName") + banks + SharedPreferencesUtil.getInstance().getString("sBankName") + acounts + SharedPreferencesUtil.getInstance().getString("sBankNum");
                         }
-                        // destination is null only if no path has assigned it since the activity
-                        // was created.
+                        // destination is null when no card is stored or listed.
                         if (destination == null) {
 
                             Toast.makeText(this, "请添加银行转入账户", Toast.LENGTH_SHORT).show();

@@ -244,8 +244,8 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.V
                         break;
                 }
 
-                // The progress dialog is closed in showRecharge, showRechargeWX or the Alipay
-                // result handler. showError leaves it open.
+                // The progress dialog is closed in showRecharge, showRechargeWX, showError or the
+                // Alipay result handler.
                 showDialog();
 
                 break;
@@ -319,7 +319,8 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.V
 
     @Override
     public void showError(Throwable e) {
-
+        hideDialog();
+        Toast.makeText(RechargeActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
