@@ -1,7 +1,7 @@
 // Stand-in for com.amap.api.location.AMapLocationClient (AMap location SDK; the served jar gets no fix
 // on Android 35). The fix is the system property driverschool.location = "adcode,province,city,district";
 // without it the listener gets error code 13 (no fix) and its text. Fixes come on the main thread: one for a
-// once option, else one per interval until stopLocation.
+// once option, else one per interval until stopLocation or onDestroy.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -47,5 +47,10 @@ public class AMapLocationClient {
 
     public void stopLocation() {
         main.removeCallbacks(locate);
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
     }
 }

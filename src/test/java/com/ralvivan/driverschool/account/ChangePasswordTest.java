@@ -5,8 +5,10 @@ import com.ralvivan.driverschool.ui.activity.ChangePasswordActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** A5: changing the login password from the Mine tab. */
@@ -35,7 +37,7 @@ public class ChangePasswordTest extends AccountTestBase {
     }
 
     @Test
-    public void emptyFieldsAndWeakPasswordsAreRefused() throws Exception {
+    public void emptyFieldsWeakPasswordsAndAnAbsentServerAreReported() throws Exception {
         loggedIn();
         ChangePasswordActivity page = Robolectric.setupActivity(ChangePasswordActivity.class);
         change(page, PASSWORD, "", "");
@@ -43,5 +45,10 @@ public class ChangePasswordTest extends AccountTestBase {
         change(page, PASSWORD, "789789", "789789");
         assertEquals("新密码在6至22个字符间且包含字母与数字", toast());
         assertEquals(1, ask("user/login", "mobile", COACH, "password", PASSWORD).getInt("status"));
+        // mistake: the server is away; the error is shown and the dialog closes
+        server.stop();
+        change(page, PASSWORD, "abc789", "abc789");
+        assertFalse(toast().isEmpty());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -1,5 +1,7 @@
 package com.ralvivan.driverschool.account;
 
+import android.Manifest;
+import android.os.Looper;
 import android.widget.PopupWindow;
 
 import com.ralvivan.driverschool.R;
@@ -14,6 +16,7 @@ import com.ralvivan.driverschool.utils.SharedPreferencesUtil;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -22,6 +25,7 @@ import io.rong.imlib.RongIMClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,5 +69,16 @@ public class MainShellTest extends AccountTestBase {
         click(main, R.id.life_layout);
         click(main, R.id.add_img);
         follow(main, WriteCommentActivity.class);
+    }
+
+    /** Left before its location fix came (say, turned at once), the main page stops locating. */
+    @Test
+    public void mainLeftBeforeItsFixStopsLocating() {
+        loggedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE);
+        Robolectric.buildActivity(MainActivity.class).create().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(SharedPreferencesUtil.getInstance().getString("q"));
     }
 }

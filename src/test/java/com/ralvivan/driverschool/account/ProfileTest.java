@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -23,6 +24,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -158,6 +161,34 @@ public class ProfileTest extends AccountTestBase {
         assertEquals("C2, B1", info.getString("cars"));
         assertEquals(2, info.getJSONArray("ground").length());
         assertEquals(3, info.getJSONArray("ground").getJSONObject(1).getInt("id"));
+    }
+
+    /** A reused row shows its own tick; a ground list with no location fix or no server says so. */
+    @Test
+    public void pickersRebindTheirTicksAndGroundListFailuresAreShown() throws Exception {
+        loggedIn();
+        SharedPreferencesUtil.getInstance().putString("driver_car_category", "[\"C1\",\"C2\",\"C3\"]");
+        Intent district = new Intent().putExtra("addresscode", "510104");
+        Activity[] pickers = {Robolectric.setupActivity(CarTypeSelectedActivity.class),
+                Robolectric.buildActivity(GroundRecyclerActivity.class, district).setup().get()};
+        String[] first = {"C1", "锦江驾训场"};
+        for (int i = 0; i < pickers.length; i++) {
+            tick(pickers[i], first[i]);
+            RecyclerView list = (RecyclerView) pickers[i].findViewById(R.id.recyclerview);
+            RecyclerView.ViewHolder ticked = list.findViewHolderForAdapterPosition(0);
+            CheckBox box = (CheckBox) ticked.itemView.findViewById(R.id.cb);
+            // scrolling reuses the ticked row's view for an unticked row, then for the ticked one again
+            list.getAdapter().bindViewHolder(ticked, 1);
+            assertFalse(box.isChecked());
+            list.getAdapter().bindViewHolder(ticked, 0);
+            assertTrue(box.isChecked());
+        }
+        // no location fix yet, so no district
+        assertTrue(Robolectric.setupActivity(GroundRecyclerActivity.class).isFinishing());
+        assertEquals("未获取到定位，无法加载场地", ShadowToast.getTextOfLatestToast());
+        server.stop();
+        Robolectric.buildActivity(GroundRecyclerActivity.class, district).setup();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

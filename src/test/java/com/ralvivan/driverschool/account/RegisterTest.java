@@ -12,6 +12,7 @@ import com.ralvivan.driverschool.utils.SharedPreferencesUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -90,5 +91,14 @@ public class RegisterTest extends AccountTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("再次获取验证码", text(page, R.id.get_invited_num));
         assertTrue(page.findViewById(R.id.get_invited_num).isEnabled());
+
+        // mistake: the server is away; each error is shown, the code button comes back, the dialog closes
+        server.stop();
+        click(page, R.id.get_invited_num);
+        assertFalse(toast().isEmpty());
+        assertTrue(page.findViewById(R.id.get_invited_num).isEnabled());
+        form(page, "abc123", "abc123", "123456");
+        assertFalse(toast().isEmpty());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -180,6 +180,11 @@ public class PlanTest extends OrdersTestBase {
         ((EditText) setting.findViewById(R.id.stage2_price_et)).setText("110");
         click(setting.findViewById(R.id.s_s_tv));
         assertEquals("请在完善信息后提交", ShadowToast.getTextOfLatestToast());
+        // a lone decimal point is no price either
+        two.setText(".");
+        ShadowToast.reset();
+        click(setting.findViewById(R.id.s_s_tv));
+        assertEquals("请在完善信息后提交", ShadowToast.getTextOfLatestToast());
         two.setText("100");
         ((EditText) setting.findViewById(R.id.stage3_mils_et)).setText("");
         click(setting.findViewById(R.id.tv_shuttle));  // shuttle off: no range needed

@@ -1,6 +1,7 @@
 package com.ralvivan.driverschool.students;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,12 +12,15 @@ import com.ralvivan.driverschool.ui.activity.ConfirmActivity;
 import com.ralvivan.driverschool.ui.activity.MainActivity;
 import com.ralvivan.driverschool.ui.activity.PayActivity;
 import com.ralvivan.driverschool.ui.activity.ReplaceApplyActivity;
+import com.ralvivan.driverschool.ui.activity.SelectGateActivity;
 import com.ralvivan.driverschool.ui.presenter.AddOldStudentPresenter;
 import com.ralvivan.driverschool.utils.SharedPreferencesUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +80,26 @@ public class StudentRulesTest extends StudentsBase {
         click(apply.findViewById(R.id.tv_next));
         assertEquals("请输入代报名人姓名", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(apply).getNextStartedActivity());
+    }
+
+    /** The station screen closes its dialog when there is no location fix, and on coming back from paying. */
+    @Test
+    public void stationScreenClosesItsDialogOnNoFixAndOnReturnFromPay() throws Exception {
+        loggedIn();
+        System.clearProperty("driverschool.location");
+        Robolectric.setupActivity(SelectGateActivity.class);
+        ShadowLooper.idleMainLooper();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        System.setProperty("driverschool.location", "510104,四川省,成都市,锦江区");
+        ActivityController<SelectGateActivity> gate = Robolectric.buildActivity(SelectGateActivity.class,
+                new Intent().putExtra("name", "孙小明").putExtra("phone", "13912340000")).setup();
+        RecyclerView stations = (RecyclerView) gate.get().findViewById(R.id.recyclerview);
+        await(() -> stations.getAdapter().getItemCount() == 4);
+        click(row(stations, 3).findViewById(R.id.register));
+        assertEquals(PayActivity.class.getName(), next(gate.get()).getComponent().getClassName());
+        gate.pause().stop().restart().start().resume();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

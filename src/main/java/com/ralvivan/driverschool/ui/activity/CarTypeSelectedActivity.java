@@ -67,6 +67,8 @@ public class CarTypeSelectedActivity extends BaseActivity {
             protected void convert(ViewHolder holder, final String s, final int position) {
 
                 holder.setText(R.id.ground_name, s);
+                // A reused row view shows this row's own tick.
+                ((CheckBox) holder.getView(R.id.cb)).setChecked(lists.contains(s));
 
                 holder.setOnClickListener(R.id.cb, new View.OnClickListener() {
                     @Override

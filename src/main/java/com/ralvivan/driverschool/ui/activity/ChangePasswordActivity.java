@@ -86,7 +86,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
                         // checkPassword alone decides. The message describes its rule as 6 to 22
                         // characters with both letters and digits.
                         if (PhoneUtils.checkPassword(confir)) {
-                            // The dialog opened here is closed in showChangePassword.
+                            // The dialog opened here is closed in showChangePassword or showError.
                             showDialog();
                             passwordPresenter.getChangePassword(SharedPreferencesUtil.getInstance().getString("token"), nes, confir, old);
                         } else {
@@ -102,7 +102,8 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
 
     @Override
     public void showError(Throwable e) {
-
+        dismissDialog();
+        Toast.makeText(ChangePasswordActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override

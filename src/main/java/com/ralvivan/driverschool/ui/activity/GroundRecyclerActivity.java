@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -58,6 +59,13 @@ public class GroundRecyclerActivity extends BaseActivity implements GroundContra
         // "addresscode" must be at least four numeric characters for the substrings and parseInt
         // below.
         String address = getIntent().getStringExtra("addresscode");
+        // Callers pass the stored district of the last location fix, which is null until a fix has
+        // come (for example with the location permission denied).
+        if (address == null) {
+            Toast.makeText(this, "未获取到定位，无法加载场地", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
         // province and city codes are derived from the district code
         String provinceCode = address.substring(0,2)+"0000";
         // Example: "123456" gives province "120000" and city "123400".
@@ -78,6 +86,8 @@ public class GroundRecyclerActivity extends BaseActivity implements GroundContra
             @Override
             protected void convert(ViewHolder holder, String s, final int position) {
                 holder.setText(R.id.ground_name, s);
+                // A reused row view shows this row's own tick.
+                ((CheckBox) holder.getView(R.id.cb)).setChecked(listid.contains(groundid.get(position)));
                 holder.setOnClickListener(R.id.cb, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -117,6 +127,7 @@ public class GroundRecyclerActivity extends BaseActivity implements GroundContra
     @Override
     public void showError(Throwable e) {
         Log.i(TAG, "showError: "+e.getMessage());
+        hideDialog();
     }
 
     @Override

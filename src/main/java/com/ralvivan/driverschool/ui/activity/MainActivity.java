@@ -126,9 +126,8 @@ public class MainActivity extends BaseActivity implements SystemParamContract.Vi
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void initDatas() {
-        // Tinting applies only above API 21, so an API 21 device keeps the theme's status bar even
-        // though the method allows it.
-        if (Build.VERSION.SDK_INT > 21) {
+        // Tinting applies from API 21 on, where setStatusBarColor exists.
+        if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.parseColor("#cb3340"));
@@ -292,6 +291,15 @@ public class MainActivity extends BaseActivity implements SystemParamContract.Vi
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The client exists only once a permission answer has started it.
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
     }
 
     @OnClick({R.id.add_img, R.id.mine_layout, R.id.life_layout, R.id.plan_layout, R.id.order_layout, R.id.stu_layout})

@@ -151,7 +151,11 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
 
     @Override
     public void showError(Throwable e) {
-
+        hideDialog();
+        Toast.makeText(mContext, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+        // Either request failing ends the countdown, so a new code can be asked for at once.
+        timer.cancel();
+        timer.onFinish();
     }
 
     @Override
@@ -194,7 +198,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
                                     presenter.getRegister(phoneNum.getText().toString().trim(),confirm.getText().toString().trim(),phonePassw.getText().toString().trim(),invitedNum.getText().toString().trim());
 
                                     // The dialog is hidden again when showRegister receives the
-                                    // response.
+                                    // response, or showError the failure.
                                     showDialog();
 
 

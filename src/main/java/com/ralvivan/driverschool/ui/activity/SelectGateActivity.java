@@ -66,11 +66,12 @@ public class SelectGateActivity extends BaseActivity implements StationsContract
         Intent intent = getIntent();
         name = intent.getStringExtra("name");
         phone = intent.getStringExtra("phone");
+        enrollId = intent.getIntExtra("enroll", 0);
         DriverApp.addActivity(this);
         presenter = new StationsPresenter(driverApi);
         presenter.attachView(this);
-        // Only showStations or showError hide this dialog. Both run only after a successful fix
-        // has led to a query.
+        // showStations or showError hide this dialog after a fix has led to a query; a failed fix
+        // hides it in the location listener.
         showDialog();
         //初始化定位
         mLocationClient = new AMapLocationClient(getApplicationContext());
@@ -162,8 +163,8 @@ public class SelectGateActivity extends BaseActivity implements StationsContract
         //定位完成后的定位点
         public void onLocationChanged(AMapLocation amapLocation) {
             if (null != amapLocation) {
-                // Error code 0 is success. For any other code, only a log line is written and no
-                // station query is sent.
+                // Error code 0 is success. For any other code, the dialog is hidden, a log line is
+                // written and no station query is sent.
                 if (amapLocation.getErrorCode() == 0) {
                     // Parent codes come from the area code by zero-filling its tail. For example,
                     // "330106" gives province "330000" and city "330100". The area code needs at
@@ -177,6 +178,7 @@ public class SelectGateActivity extends BaseActivity implements StationsContract
                     presenter.getStations(provinceCode, cityCode, adCode);
                 } else {
                     //定位失败
+                    hideDialog();
                     Log.e("AmapError", "location Error, ErrCode:"
                             + amapLocation.getErrorCode() + ", errInfo:"
                             + amapLocation.getErrorInfo());
@@ -188,5 +190,18 @@ public class SelectGateActivity extends BaseActivity implements StationsContract
     @OnClick(R.id.back)
     public void onClick() {
         finish();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from PayActivity: the dialog shown on confirming is hidden again.
+        hideDialog();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mLocationClient.onDestroy();
     }
 }
