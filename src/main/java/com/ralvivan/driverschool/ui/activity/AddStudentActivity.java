@@ -116,11 +116,11 @@ public class AddStudentActivity extends BaseActivity implements AddOldStudentCon
                     Toast.makeText(this, "请输入有效电话号码", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (TextUtils.isEmpty(etName.getText().toString())) {
+                if (TextUtils.isEmpty(etName.getText().toString().trim())) {
                     Toast.makeText(this, "请输入老学员姓名", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // Validation looks at untrimmed text, while the trimmed values are what get sent.
+                // The phone is checked untrimmed and the name trimmed; the trimmed values are sent.
                 String token = SharedPreferencesUtil.getInstance().getString("token");
                 String name = etName.getText().toString().trim();
                 String phone = etPhone.getText().toString().trim();
@@ -159,5 +159,11 @@ public class AddStudentActivity extends BaseActivity implements AddOldStudentCon
     @Override
     public void complete() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.detachView();
     }
 }

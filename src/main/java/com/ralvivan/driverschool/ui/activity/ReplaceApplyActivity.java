@@ -132,12 +132,13 @@ public class ReplaceApplyActivity extends BaseActivity implements SetEnrollContr
                 break;
             case R.id.tv_next:
                 // Checks run in order: phone empty, phone format, then name empty. Only the first
-                // failure is shown. The phone is checked untrimmed but passed on trimmed.
+                // failure is shown. The phone is checked untrimmed but passed on trimmed; the name is
+                // checked trimmed.
                 if (TextUtils.isEmpty(etPhone.getText().toString())) {
                     Toast.makeText(ReplaceApplyActivity.this, "电话号码不能为空", Toast.LENGTH_SHORT).show();
                 } else if (!PhoneUtils.checkCellphone(etPhone.getText().toString())) {
                     Toast.makeText(ReplaceApplyActivity.this, "请输入有效电话号码", Toast.LENGTH_SHORT).show();
-                } else if (TextUtils.isEmpty(etName.getText().toString())) {
+                } else if (TextUtils.isEmpty(etName.getText().toString().trim())) {
                     Toast.makeText(ReplaceApplyActivity.this, "请输入代报名人姓名", Toast.LENGTH_SHORT).show();
                 } else {
                     String token = SharedPreferencesUtil.getInstance().getString("token");
