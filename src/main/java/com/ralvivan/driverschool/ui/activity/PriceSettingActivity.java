@@ -131,42 +131,37 @@ public class PriceSettingActivity extends BaseActivity implements SetServiceCont
                 break;
             case R.id.s_s_tv:
                 // Both prices are required in either mode; the range is checked only while shuttle
-                // is on.
-                // A lone "." passes the empty checks but is no number, so it gets the same message.
-                try {
-                    if (!TextUtils.isEmpty(stage1PriceEt.getText().toString().trim())
-                            && !TextUtils.isEmpty(stage2PriceEt.getText().toString().trim())
-                            ) {
+                // is on. A lone "." is no number, so each needs a digit.
+                if (!TextUtils.isEmpty(stage1PriceEt.getText().toString().replace(".", "").trim())
+                        && !TextUtils.isEmpty(stage2PriceEt.getText().toString().replace(".", "").trim())
+                        ) {
 
-                        if (shuttle) {
-                            if (!TextUtils.isEmpty(stage3MilsEt.getText().toString().trim())) {
-                                String token = SharedPreferencesUtil.getInstance().getString("token");
-                                float twoPrice = Float.parseFloat(stage1PriceEt.getText().toString().trim());
-                                float threePrice = Float.parseFloat(stage2PriceEt.getText().toString().trim());
-                                float mils = Float.parseFloat(stage3MilsEt.getText().toString().trim());
-                                // The last argument 1 marks shuttle on; the other branch sends 0 for
-                                // both the range and this flag.
-                                presenter.getService(token, twoPrice, threePrice, mils, 1);
-                                Log.i(TAG, "onClick: " + twoPrice + threePrice + mils + "1");
-                                // The dialog is opened after the request starts, and showService or
-                                // showError closes it.
-                                showDialog();
-                            } else {
-                                Toast.makeText(PriceSettingActivity.this, "请填写接送范围", Toast.LENGTH_SHORT).show();
-                            }
-                        } else {
+                    if (shuttle) {
+                        if (!TextUtils.isEmpty(stage3MilsEt.getText().toString().replace(".", "").trim())) {
                             String token = SharedPreferencesUtil.getInstance().getString("token");
                             float twoPrice = Float.parseFloat(stage1PriceEt.getText().toString().trim());
                             float threePrice = Float.parseFloat(stage2PriceEt.getText().toString().trim());
-                            presenter.getService(token, twoPrice, threePrice, 0, 0);
-                            Log.i(TAG, "onClick: " + twoPrice + threePrice + "0" + false);
+                            float mils = Float.parseFloat(stage3MilsEt.getText().toString().trim());
+                            // The last argument 1 marks shuttle on; the other branch sends 0 for
+                            // both the range and this flag.
+                            presenter.getService(token, twoPrice, threePrice, mils, 1);
+                            Log.i(TAG, "onClick: " + twoPrice + threePrice + mils + "1");
+                            // The dialog is opened after the request starts, and showService or
+                            // showError closes it.
                             showDialog();
+                        } else {
+                            Toast.makeText(PriceSettingActivity.this, "请填写接送范围", Toast.LENGTH_SHORT).show();
                         }
-
                     } else {
-                        Toast.makeText(PriceSettingActivity.this, "请在完善信息后提交", Toast.LENGTH_SHORT).show();
+                        String token = SharedPreferencesUtil.getInstance().getString("token");
+                        float twoPrice = Float.parseFloat(stage1PriceEt.getText().toString().trim());
+                        float threePrice = Float.parseFloat(stage2PriceEt.getText().toString().trim());
+                        presenter.getService(token, twoPrice, threePrice, 0, 0);
+                        Log.i(TAG, "onClick: " + twoPrice + threePrice + "0" + false);
+                        showDialog();
                     }
-                } catch (NumberFormatException e) {
+
+                } else {
                     Toast.makeText(PriceSettingActivity.this, "请在完善信息后提交", Toast.LENGTH_SHORT).show();
                 }
 

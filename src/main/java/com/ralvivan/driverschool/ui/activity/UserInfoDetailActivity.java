@@ -1,6 +1,7 @@
 package com.ralvivan.driverschool.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +15,8 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.ralvivan.driverschool.R;
 import com.ralvivan.driverschool.base.BaseActivity;
 import com.ralvivan.driverschool.bean.TraineeInfo;
@@ -108,8 +111,14 @@ public class UserInfoDetailActivity extends BaseActivity implements TraineeOrder
                         .load(traineeOrder.getAvatar())
                         .asBitmap()
                         .transform(new GlideCircleTransform(UserInfoDetailActivity.this))
-                        // Loading into the view itself cancels the load a reused row view had.
-                        .into((ImageView) holder.getView(R.id.avater));
+                        .into(new SimpleTarget<Bitmap>() {
+                            // The circle-cropped bitmap is set on this holder's avater view once
+                            // Glide delivers it.
+                            @Override
+                            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                                holder.setImageBitmap(R.id.avater, resource);
+                            }
+                        });
 
                 holder.setText(R.id.time_tv, traineeOrder.getCreated_at());
                 // Each order must carry at least one training ground, and only the first is shown.
