@@ -131,13 +131,13 @@ public class PriceSettingActivity extends BaseActivity implements SetServiceCont
                 break;
             case R.id.s_s_tv:
                 // Both prices are required in either mode; the range is checked only while shuttle
-                // is on.
-                if (!TextUtils.isEmpty(stage1PriceEt.getText().toString().trim())
-                        && !TextUtils.isEmpty(stage2PriceEt.getText().toString().trim())
+                // is on. A lone "." is no number, so each needs a digit.
+                if (!TextUtils.isEmpty(stage1PriceEt.getText().toString().replace(".", "").trim())
+                        && !TextUtils.isEmpty(stage2PriceEt.getText().toString().replace(".", "").trim())
                         ) {
 
                     if (shuttle) {
-                        if (!TextUtils.isEmpty(stage3MilsEt.getText().toString().trim())) {
+                        if (!TextUtils.isEmpty(stage3MilsEt.getText().toString().replace(".", "").trim())) {
                             String token = SharedPreferencesUtil.getInstance().getString("token");
                             float twoPrice = Float.parseFloat(stage1PriceEt.getText().toString().trim());
                             float threePrice = Float.parseFloat(stage2PriceEt.getText().toString().trim());

@@ -173,11 +173,10 @@ public class UserInfoDetailActivity extends BaseActivity implements TraineeOrder
                                                 "scheme=bdapp;" +
                                                 "package=com.baidu.BaiduMap;end"
                                         , 0);
-
+                                startActivity(intent);
                             } catch (URISyntaxException e) {
                                 e.printStackTrace();
                             }
-                            startActivity(intent);
                         } else if (UrlUtils.isInstalled(mContext, "com.autonavi.minimap")) {
                             // Here the training ground is given as the destination, and the start
                             // coordinates are left blank.
