@@ -95,6 +95,13 @@ public class ChatTest extends AppTestBase {
         pull((SpringView) rv.getParent(), true);
         await(() -> "好的，九点见".equals(text(row(rv, 0), R.id.tv_chat)));
         assertEquals(View.GONE, row(rv, 0).findViewById(R.id.statused).getVisibility());
+
+        // A search leaves 张伟, who has no messages, in that row: it keeps no preview or time of 刘洋's.
+        type(main, R.id.search, "张");
+        click(main, R.id.search_tv);
+        await(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("张伟", text(row(rv, 0), R.id.student_name));
+        assertEquals("", text(row(rv, 0), R.id.tv_chat) + text(row(rv, 0), R.id.time));
     }
 
     @Test

@@ -153,14 +153,17 @@ public class OrdersTest extends OrdersTestBase {
 
     @Test
     public void settlingAnOrderPaysTheWallet() throws Exception {
+        server.traineeSays(1003, 1, "教练我到了");
         orderTab(3);
         await(() -> page(pages, 3) != null && count(list(3)) == 2);
+        await(() -> "教练我到了".equals(text(row(list(3), 0), R.id.message_info)));
         View card = row(list(3), 0);
         assertEquals(View.VISIBLE, card.findViewById(R.id.comment_tv_ac).getVisibility());
         assertEquals(View.GONE, card.findViewById(R.id.phone_img).getVisibility());
         click(card.findViewById(R.id.comment_tv_ac));
         await(() -> "已结算成功".equals(ShadowToast.getTextOfLatestToast()));
         await(() -> count(list(3)) == 1);
+        assertEquals("", text(row(list(3), 0), R.id.message_info));  // 李娜's card, reused: none of 王芳's messages
         JsonObject coach = ask("user/userinfo", "access_token", "seed-token-coach-1");
         assertEquals(1120, coach.get("wallet").getAsDouble(), 0.001);
         JsonObject flow = ask("user-account/accountflow", "access_token", "seed-token-coach-1", "pageindex", "1")

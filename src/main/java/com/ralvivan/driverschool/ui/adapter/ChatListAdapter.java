@@ -78,12 +78,20 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ViewHo
         Glide.with(mContext).load(list.get(position).getAvatar()).transform(new GlideCircleTransform(mContext)).into(holder.avater);
         holder.name.setText(list.get(position).getNickname());
         // Both RongIM queries answer asynchronously and write into the holder captured at this
-        // bind.
-        RongIM.getInstance().getUnreadCount(Conversation.ConversationType.PRIVATE, list.get(position).getTrainee_id()+"", new RongIMClient.ResultCallback<Integer>() {
+        // bind, unless the holder has since been bound to another trainee. The preview and time
+        // are cleared first, since the holder may be reused from another row.
+        final String traineeId=list.get(position).getTrainee_id()+"";
+        holder.message.setText("");
+        holder.time.setText("");
+        holder.message.setTag(traineeId);
+        RongIM.getInstance().getUnreadCount(Conversation.ConversationType.PRIVATE, traineeId, new RongIMClient.ResultCallback<Integer>() {
             @Override
             public void onSuccess(Integer integer) {
                 // The dot shows only when the unread count is above zero. An error leaves it as it
                 // was.
+                if (!traineeId.equals(holder.message.getTag())){
+                    return;
+                }
                 if (integer>0){
                     holder.statused.setVisibility(View.VISIBLE);
                 }else {
@@ -97,14 +105,14 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ViewHo
             }
         });
         // Only the single latest message is fetched for the preview.
-        RongIM.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, list.get(position).getTrainee_id()+"", 1, new RongIMClient.ResultCallback<List<Message>>() {
+        RongIM.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, traineeId, 1, new RongIMClient.ResultCallback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> messages) {
-                // With no messages, the preview and time keep whatever the row last displayed.
-                if (messages.size()>0){
+                // With no messages, the preview and time stay empty.
+                if (messages.size()>0 && traineeId.equals(holder.message.getTag())){
                     MessageContent messageContent=messages.get(0).getContent();
                     // Text shows its content, an image shows "图片", a location shows its POI, and
-                    // voice shows "语音". Other types leave the preview unchanged.
+                    // voice shows "语音". Other types leave the preview empty.
                     if (messageContent instanceof TextMessage) {
                         TextMessage textMessage=(TextMessage)messageContent;
                         holder.message.setText(textMessage.getContent());

@@ -145,14 +145,18 @@ public class TodayOrderAdapter extends RecyclerView.Adapter<TodayOrderAdapter.Vi
             }
         });
         // Asks for one latest private message with the trainee, whose id is passed as a string.
-        // The result arrives in a callback and writes into the holder captured at bind time.
-        RongIM.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, list.get(position).getTrainee_id() + "", 1, new RongIMClient.ResultCallback<List<Message>>() {
+        // The preview is cleared first, since the holder may be reused from another row. The
+        // result arrives in a callback, and is dropped if the holder has since been bound to
+        // another trainee.
+        final String traineeId = list.get(position).getTrainee_id() + "";
+        holder.tvChat.setText("");
+        holder.tvChat.setTag(traineeId);
+        RongIM.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, traineeId, 1, new RongIMClient.ResultCallback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> messages) {
                 // Text and location messages show their content or place name, and images and
-                // voice show a fixed label. Other types, or no message, leave the preview
-                // unchanged.
-                if (messages.size() > 0) {
+                // voice show a fixed label. Other types, or no message, leave the preview empty.
+                if (messages.size() > 0 && traineeId.equals(holder.tvChat.getTag())) {
                     MessageContent messageContent = messages.get(0).getContent();
                     if (messageContent instanceof TextMessage) {//文本消息
                         TextMessage textMessage = (TextMessage) messageContent;
