@@ -30,6 +30,7 @@ import com.ralvivan.driverschool.ui.fragment.MineFragment;
 import com.ralvivan.driverschool.ui.fragment.StudentFragment;
 import com.ralvivan.driverschool.ui.fragment.SubChatS1Fragment;
 import com.ralvivan.driverschool.utils.SharedPreferencesUtil;
+import com.ralvivan.stubserver.StubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -129,6 +130,29 @@ public class StudentJobsTest extends StudentsBase {
         pull(old.getView().findViewById(R.id.springView), false);
         await(() -> oldRows.getAdapter().getItemCount() == 12);
         assertEquals("吴婷", text(row(oldRows, 11), R.id.student_name));
+
+        // back from another screen: page one afresh, no row twice
+        controller.pause().resume();
+        await(() -> oldRows.getAdapter().getItemCount() == 10);
+        // mistake: the server is away during a pull up -> the hint, the footer closes; the next pull up brings page two
+        int port = Integer.parseInt(server.url().replaceAll(".*:(\\d+)/", "$1"));
+        server.stop();
+        row(oldRows, 9);
+        pull(old.getView().findViewById(R.id.springView), false);
+        await(() -> old.getView().findViewById(R.id.ll_hint).getVisibility() == View.VISIBLE);
+        await(() -> { idle(); return oldRows.getTranslationY() == 0; });
+        server = StubServer.start(port);  // afresh from its seed: the nine are added again
+        for (int i = 0; i < 9; i++) {
+            post("user/addoldtrainee", "access_token", "seed-token-coach-1", "real_name", "老学员" + i, "mobile", "1370000000" + i);
+        }
+        row(oldRows, 9);
+        pull(old.getView().findViewById(R.id.springView), false);
+        await(() -> oldRows.getAdapter().getItemCount() == 12);
+        assertEquals(View.GONE, old.getView().findViewById(R.id.ll_hint).getVisibility());
+        // a search after paging lists the matches from page one
+        search.setText("吴");
+        click(searchTv);
+        await(() -> oldRows.getAdapter().getItemCount() == 1);
     }
 
     @Test

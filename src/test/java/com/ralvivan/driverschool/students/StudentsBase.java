@@ -15,6 +15,7 @@ import com.ralvivan.driverschool.utils.SharedPreferencesUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -26,6 +27,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Small helpers for the student, enrolment and certification jobs. */
 abstract class StudentsBase extends AppTestBase {
+
+    /** The main page that {@link #main} started. */
+    protected ActivityController<MainActivity> controller;
 
     /** The seed's second coach: uncertified, no pay password. */
     protected void asCoach2() {
@@ -46,7 +50,8 @@ abstract class StudentsBase extends AppTestBase {
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         await(() -> SharedPreferencesUtil.getInstance().getString("enroll_fee") != null
                 && SharedPreferencesUtil.getInstance().getString("q") != null);
         return main;

@@ -45,13 +45,14 @@ public class SubChatS1Fragment extends BaseFragment implements StudentsContract.
     private int mPage;
     private StudentsPresenter presenter;
     /**
-     * 1-based index of the last requested page. countpage, taken from the last response, is the
-     * upper bound.
+     * 1-based index of the last requested page (a failed load more steps it back). countpage,
+     * taken from the last response, is the upper bound.
      */
     private int pagesIndex = 1;
     private SpringView springView;
     /**
-     * Tells showStudents whether a response appends to the list (load more) or replaces it.
+     * Tells showStudents whether a response appends to the list (load more) or replaces it, and
+     * showError whether a load more failed.
      */
     private boolean isloadmore = false;
     private int countpage = 0;
@@ -138,7 +139,10 @@ public class SubChatS1Fragment extends BaseFragment implements StudentsContract.
     public void onResume() {
         super.onResume();
         showDialog();
-        // Refetches the current page with an empty search on every resume.
+        // Refetches page 1 with an empty search on every resume, replacing the list as a refresh
+        // does.
+        isloadmore = false;
+        pagesIndex = 1;
         presenter.getStudents(mPage, SharedPreferencesUtil.getInstance().getString("token"), pagesIndex, "");
 
     }
@@ -149,12 +153,12 @@ public class SubChatS1Fragment extends BaseFragment implements StudentsContract.
         springView.onFinishFreshAndLoad();
         // pagesize from the response serves as the page count that bounds load more.
         countpage = params.getPagesize();
+        gone(llHint);
         if (isloadmore) {
             list.addAll(params.getData());
             mAdapter.notifyDataSetChanged();
         } else {
             list.clear();
-            gone(llHint);
             // An empty result is detected by its string form "[]". The list is already cleared, so
             // the adapter shows nothing and the hint appears.
             if (params.getData().toString().equals("[]")) {
@@ -180,6 +184,11 @@ public class SubChatS1Fragment extends BaseFragment implements StudentsContract.
     @Override
     public void showError(Throwable throwable) {
         dismissDialog();
+        springView.onFinishFreshAndLoad();
+        // A failed load more asks for the same page again next time.
+        if (isloadmore) {
+            pagesIndex--;
+        }
         visible(llHint);
         tvHint.setText("加载出错啦" + throwable.getMessage());
     }
@@ -198,9 +207,11 @@ public class SubChatS1Fragment extends BaseFragment implements StudentsContract.
     private static CurrentPostionListener postionListener;
 
     /**
-     * Sends the query for the current pagesIndex without resetting it.
+     * Sends the query for page 1, whose result replaces the list.
      */
     public void update(String search) {
+        isloadmore = false;
+        pagesIndex = 1;
         presenter.getStudents(mPage, SharedPreferencesUtil.getInstance().getString("token"), pagesIndex, search);
     }
 
