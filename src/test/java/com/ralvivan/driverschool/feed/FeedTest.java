@@ -106,6 +106,11 @@ public class FeedTest extends AppTestBase {
         pull(spring, false);
         await(() -> rv.getAdapter().getItemCount() == 17);
         assertEquals("2026-11-25 08:30:00", text(row(rv, 16), R.id.circle_time_tv));
+
+        // mistake: the server is away during a pull up -> the footer still closes
+        server.stop();
+        pull(spring, false);
+        await(() -> { idle(); return rv.getTranslationY() == 0; });
     }
 
     @Test

@@ -294,6 +294,7 @@ public class LifeFragment extends BaseFragment implements CircleContract.View, V
     @Override
     public void showError(Throwable e) {
         dismissDialog();
+        springView.onFinishFreshAndLoad();
     }
 
     @Override
