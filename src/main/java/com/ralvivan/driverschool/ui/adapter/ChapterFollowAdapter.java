@@ -75,8 +75,9 @@ public class ChapterFollowAdapter extends BaseExpandableListAdapter {
 		View view;
 		List<CityBean> cityBeanList = new ArrayList<>();
 		// The lookup key is the province id as a decimal string, matching the keys built in
-		// initData. A province with no entry gives null here.
-		cityBeanList = cityMap.get(""+mParentList.get(groupPosition).getId());
+		// initData. A province with no entry keeps the empty list.
+		if (cityMap.containsKey(""+mParentList.get(groupPosition).getId()))
+			cityBeanList = cityMap.get(""+mParentList.get(groupPosition).getId());
 		// A new child view and a new MyAdapter are built on every call. lv_follow and mMAdapter
 		// keep only the most recently built ones.
 		view = View.inflate(mContext, R.layout.follow_view, null);

@@ -77,7 +77,7 @@ public class CircleAdapter extends RecyclerView.Adapter implements View.OnClickL
                 .transform(new GlideCircleTransform(mContext)).into(viewHolder.header);
         viewHolder.circle_time_tv.setText(item.getCreated_at());
         viewHolder.circle_name_tv.setText(item.getNickname());
-        if (!TextUtils.isEmpty("" + item.getContent())) {
+        if (!TextUtils.isEmpty(item.getContent())) {
             // The expand state lives on the item, so a recycled holder shows each item's own
             // state. The listener writes changes back to the item.
             viewHolder.content.setExpand(item.isExpand());
@@ -90,7 +90,7 @@ public class CircleAdapter extends RecyclerView.Adapter implements View.OnClickL
             viewHolder.content.setText(UrlUtils.formatUrlString("" + item.getContent()));
         }
         // Set on every bind so a recycled holder never keeps the previous item's visibility.
-        viewHolder.content.setVisibility(TextUtils.isEmpty("" + item.getContent()) ?
+        viewHolder.content.setVisibility(TextUtils.isEmpty(item.getContent()) ?
                 View.GONE : View.VISIBLE);
         viewHolder.commentImg.setOnClickListener(this);
         // 是否点赞 是否显示点赞列表、评论列表

@@ -99,7 +99,7 @@ public class SubOrderFragment extends BaseFragment implements StudentsOrderContr
         mAdapter = new TodayOrderAdapter(mContext, list, mPage);
         mRecyclerView.setAdapter(mAdapter);
         // The adapter reports which control was tapped as an Integer: 0 dials the student, 2
-        // settles the order, and any other value opens a route.
+        // settles the order, and any other value opens a route to its training ground, if any.
         mAdapter.setAdapterItem(new AdapterItemListener() {
             @Override
             public void onItem(int position, Object object) {
@@ -112,9 +112,9 @@ public class SubOrderFragment extends BaseFragment implements StudentsOrderContr
                     // The list reloads only from showSetingResult when the server answers status
                     // 1.
                     presenter.setorder(SharedPreferencesUtil.getInstance().getString("token"), list.get(position).getId());
-                } else {//路线
-                    // Both map apps are given the first training ground of the order. If the order
-                    // has no training ground, get(0) throws.
+                } else if (!list.get(position).getTraining_ground().isEmpty()) {//路线
+                    // Both map apps are given the first training ground of the order. An order
+                    // with no training ground has no route to open.
                     Intent intent = new Intent();
                     if (UrlUtils.isInstalled(mContext, "com.baidu.BaiduMap")) {
                         try {

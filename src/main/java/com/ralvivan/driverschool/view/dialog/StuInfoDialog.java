@@ -38,17 +38,17 @@ import java.util.List;
  * and 2 for address.
  */
 public class StuInfoDialog extends DialogFragment {
-    private static Context mContext;
+    private Context mContext;
     private OrderDetils orderDetils;
     private int width;
     private DialogItemListener listener;
 
     /**
-     * The context goes into a static field shared by every instance and is overwritten by each
-     * call. The order travels in the arguments, so it is restored when the fragment is recreated.
+     * The order travels in the arguments, so it is restored when the fragment is recreated. The
+     * dialog uses the activity it is attached to, not the context given here, which may be gone
+     * by then.
      */
     public static StuInfoDialog newInstance(OrderDetils order, Context context) {
-        mContext = context;
         Bundle args = new Bundle();
         args.putSerializable("order", order);
         StuInfoDialog subOrderFragment = new StuInfoDialog();
@@ -71,6 +71,7 @@ public class StuInfoDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mContext = getActivity();
         // This expects the arguments set by newInstance.
         orderDetils = (OrderDetils) getArguments().getSerializable("order");
     }
