@@ -84,6 +84,11 @@ public abstract class AppTestBase {
         server.stop();
     }
 
+    /** The stub server's port, to start a fresh one there after a stop (the server away for a while). */
+    protected int port() {
+        return Integer.parseInt(server.url().replaceAll(".*:(\\d+)/", "$1"));
+    }
+
     /** Saves the seed coach's login as LoginActivity does. */
     protected void loggedIn() {
         SharedPreferencesUtil.init(RuntimeEnvironment.getApplication(), "Driver", Context.MODE_PRIVATE);

@@ -199,7 +199,7 @@ public class FeedTest extends AppTestBase {
         await(() -> list.getAdapter().getItemCount() == 10);
         assertTrue(shown(row(list, 0)).contains("第1条"));
         // the server away for a pull up: the footer closes and the same page is asked again
-        int port = Integer.parseInt(server.url().replaceAll(".*:(\\d+)/", "$1"));
+        int port = port();
         server.stop();
         row(list, 9);
         pull((SpringView) list.getParent(), false);

@@ -96,7 +96,7 @@ public class OrdersTest extends OrdersTestBase {
         await(() -> page(pages, 0) != null && count(list(0)) == 10);
 
         // mistake: the server is away during a pull up -> the error hint; its refresh icon reloads page 1
-        int port = Integer.parseInt(server.url().replaceAll(".*:(\\d+)/", "$1"));
+        int port = port();
         server.stop();
         row(list(0), 9);
         pull(view(0, R.id.springView), false);

@@ -137,7 +137,7 @@ public class StudentJobsTest extends StudentsBase {
         controller.pause().resume();
         await(() -> oldRows.getAdapter().getItemCount() == 10);
         // mistake: the server is away during a pull up -> the hint, the footer closes; the next pull up brings page two
-        int port = Integer.parseInt(server.url().replaceAll(".*:(\\d+)/", "$1"));
+        int port = port();
         server.stop();
         row(oldRows, 9);
         pull(old.getView().findViewById(R.id.springView), false);
@@ -358,7 +358,7 @@ public class StudentJobsTest extends StudentsBase {
         View form = follow(controller.get(), ConfirmActivity.class).getWindow().getDecorView();
         await(() -> "东城训练场".equals(text(form, R.id.tra_tv)) && "东城区".equals(text(form, R.id.d_tv)));
         // the server away on submit: the dialog closes and the error shows
-        int port = Integer.parseInt(server.url().replaceAll(".*:(\\d+)/", "$1"));
+        int port = port();
         server.stop();
         click(form.findViewById(R.id.submit_tv));
         awaitToast("Failed to connect to /127.0.0.1:" + port);

@@ -76,7 +76,7 @@ public class RecordsTest extends Screens {
             Activity list = lists[i] = Robolectric.setupActivity((Class<? extends Activity>) screens[i]);
             await(() -> rows(list) == 10);
         }
-        int port = Integer.parseInt(server.url().replaceAll(".*:(\\d+)/", "$1"));
+        int port = port();
         server.stop();
         for (Activity list : lists) {
             pull(list, false);
