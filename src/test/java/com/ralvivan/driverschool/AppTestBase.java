@@ -114,6 +114,14 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Waits until a pull's header or footer has closed, the pulled content back in place. */
+    protected void awaitPullClosed(View content) throws Exception {
+        await(() -> {
+            idle();
+            return content.getTranslationY() == 0;
+        });
+    }
+
     /** Lets the main looper run what falls due in the next 50 ms (a frame or two). */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -113,7 +113,7 @@ public class FeedTest extends AppTestBase {
         // mistake: the server is away during a pull up -> the footer still closes
         server.stop();
         pull(spring, false);
-        await(() -> { idle(); return rv.getTranslationY() == 0; });
+        awaitPullClosed(rv);
     }
 
     @Test
@@ -185,11 +185,16 @@ public class FeedTest extends AppTestBase {
         assertEquals(server.url() + "qiniu/m4.png", intent.getStringArrayListExtra("datas").get(1));
     }
 
-    @Test
-    public void allCommentsOfAPostPageByTen() throws Exception {
+    /** Twelve comments on post 15, two pages. */
+    private void twelveComments() {
         for (int i = 1; i <= 12; i++) {
             DriverApi.getInstance().content("seed-token-coach-2", 15, "第" + i + "条").toBlocking().first();
         }
+    }
+
+    @Test
+    public void allCommentsOfAPostPageByTen() throws Exception {
+        twelveComments();
         RecyclerView rv = openFeed();
         ((ViewGroup) row(rv, 0).findViewById(R.id.commentList)).getChildAt(0).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -203,14 +208,9 @@ public class FeedTest extends AppTestBase {
         server.stop();
         row(list, 9);
         pull((SpringView) list.getParent(), false);
-        await(() -> {
-            idle();
-            return list.getTranslationY() == 0;
-        });
+        awaitPullClosed(list);
         server = StubServer.start(port);
-        for (int i = 1; i <= 12; i++) {
-            DriverApi.getInstance().content("seed-token-coach-2", 15, "第" + i + "条").toBlocking().first();
-        }
+        twelveComments();
         pull((SpringView) list.getParent(), false);
         await(() -> list.getAdapter().getItemCount() == 12);
         assertTrue(shown(row(list, 11)).contains("第12条"));

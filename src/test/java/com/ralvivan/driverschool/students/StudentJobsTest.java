@@ -73,6 +73,18 @@ public class StudentJobsTest extends StudentsBase {
         return text(tabs.getTabAt(tab).getCustomView(), R.id.num_tv);
     }
 
+    /** Coach 2's certification form, as the app sends it. */
+    private static final String[] COACH2_FORM = {"access_token", "seed-token-coach-2", "real_name", "李芳", "gender", "female",
+            "age", "30", "license", "C2", "training_ground", "[4]", "province_id", "110000", "city_id", "110100",
+            "district_id", "110101", "car_photo", "car1.png", "license_photo", "license1.png"};
+
+    /** Nine old students of the seed coach, so the old-students tab spans two pages. */
+    private void nineOldStudents() throws Exception {
+        for (int i = 0; i < 9; i++) {
+            post("user/addoldtrainee", "access_token", "seed-token-coach-1", "real_name", "老学员" + i, "mobile", "1370000000" + i);
+        }
+    }
+
     @Test
     public void b1StudentTabListsSearchesPagesAndOpensChatAndDetail() throws Exception {
         MainActivity main = main();
@@ -119,9 +131,7 @@ public class StudentJobsTest extends StudentsBase {
         assertEquals(1004, detail.getIntExtra("userid", 0));
 
         // old students fill two pages: pull down refreshes page one, pull up loads page two
-        for (int i = 0; i < 9; i++) {
-            post("user/addoldtrainee", "access_token", "seed-token-coach-1", "real_name", "老学员" + i, "mobile", "1370000000" + i);
-        }
+        nineOldStudents();
         ((TabLayout) students.getView().findViewById(R.id.tabLayout)).getTabAt(3).select();
         ShadowLooper.idleMainLooper();
         SubChatS1Fragment old = page(students, 3);
@@ -142,11 +152,9 @@ public class StudentJobsTest extends StudentsBase {
         row(oldRows, 9);
         pull(old.getView().findViewById(R.id.springView), false);
         await(() -> old.getView().findViewById(R.id.ll_hint).getVisibility() == View.VISIBLE);
-        await(() -> { idle(); return oldRows.getTranslationY() == 0; });
+        awaitPullClosed(oldRows);
         server = StubServer.start(port);  // afresh from its seed: the nine are added again
-        for (int i = 0; i < 9; i++) {
-            post("user/addoldtrainee", "access_token", "seed-token-coach-1", "real_name", "老学员" + i, "mobile", "1370000000" + i);
-        }
+        nineOldStudents();
         row(oldRows, 9);
         pull(old.getView().findViewById(R.id.springView), false);
         await(() -> oldRows.getAdapter().getItemCount() == 12);
@@ -344,9 +352,7 @@ public class StudentJobsTest extends StudentsBase {
         TextView status = (TextView) mine.getView().findViewById(R.id.certification);
         await(() -> "未认证".equals(status.getText().toString()));
         assertEquals(-2, SharedPreferencesUtil.getInstance().getInt("certification"));
-        post("trainer/authenticate", "access_token", "seed-token-coach-2", "real_name", "李芳", "gender", "female", "age", "30",
-                "license", "C2", "training_ground", "[4]", "province_id", "110000", "city_id", "110100", "district_id", "110101",
-                "car_photo", "car1.png", "license_photo", "license1.png");
+        post("trainer/authenticate", COACH2_FORM);
         controller.pause().resume();
         await(() -> "审核中".equals(status.getText().toString()));
 
@@ -364,9 +370,7 @@ public class StudentJobsTest extends StudentsBase {
         awaitToast("Failed to connect to /127.0.0.1:" + port);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         server = StubServer.start(port);
-        post("trainer/authenticate", "access_token", "seed-token-coach-2", "real_name", "李芳", "gender", "female", "age", "30",
-                "license", "C2", "training_ground", "[4]", "province_id", "110000", "city_id", "110100", "district_id", "110101",
-                "car_photo", "car1.png", "license_photo", "license1.png");
+        post("trainer/authenticate", COACH2_FORM);
         post("admin/review", "coach_id", "2", "status", "0");
         click(form.findViewById(R.id.submit_tv));
         awaitToast("认证已提交，等待后台审核");
