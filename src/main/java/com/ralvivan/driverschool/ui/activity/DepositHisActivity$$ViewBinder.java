@@ -18,7 +18,7 @@ public class DepositHisActivity$$ViewBinder<T extends com.ralvivan.driverschool.
     // every id listed here must exist in it.
     view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
     target.back = finder.castView(view, R.id.back, "field 'back'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -28,7 +28,7 @@ public class DepositHisActivity$$ViewBinder<T extends com.ralvivan.driverschool.
       });
     view = finder.findRequiredView(source, R.id.title, "field 'title' and method 'onClick'");
     target.title = finder.castView(view, R.id.title, "field 'title'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -38,7 +38,7 @@ public class DepositHisActivity$$ViewBinder<T extends com.ralvivan.driverschool.
       });
     view = finder.findRequiredView(source, R.id.more, "field 'more' and method 'onClick'");
     target.more = finder.castView(view, R.id.more, "field 'more'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
@@ -68,7 +68,7 @@ public class DepositHisActivity$$ViewBinder<T extends com.ralvivan.driverschool.
     // requests data.
     view = finder.findRequiredView(source, R.id.suc_layout, "field 'sucLayout' and method 'onClick'");
     target.sucLayout = finder.castView(view, R.id.suc_layout, "field 'sucLayout'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
@@ -78,7 +78,7 @@ public class DepositHisActivity$$ViewBinder<T extends com.ralvivan.driverschool.
       });
     view = finder.findRequiredView(source, R.id.fail_layout, "field 'failLayout' and method 'onClick'");
     target.failLayout = finder.castView(view, R.id.fail_layout, "field 'failLayout'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
@@ -88,7 +88,7 @@ public class DepositHisActivity$$ViewBinder<T extends com.ralvivan.driverschool.
       });
     view = finder.findRequiredView(source, R.id.doing_layout, "field 'doingLayout' and method 'onClick'");
     target.doingLayout = finder.castView(view, R.id.doing_layout, "field 'doingLayout'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
@@ -98,7 +98,7 @@ public class DepositHisActivity$$ViewBinder<T extends com.ralvivan.driverschool.
       });
     view = finder.findRequiredView(source, R.id.back_layout, "field 'backLayout' and method 'onClick'");
     target.backLayout = finder.castView(view, R.id.back_layout, "field 'backLayout'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
@@ -108,7 +108,7 @@ public class DepositHisActivity$$ViewBinder<T extends com.ralvivan.driverschool.
       });
     view = finder.findRequiredView(source, R.id.all_layout, "field 'allLayout' and method 'onClick'");
     target.allLayout = finder.castView(view, R.id.all_layout, "field 'allLayout'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
@@ -119,7 +119,7 @@ public class DepositHisActivity$$ViewBinder<T extends com.ralvivan.driverschool.
     // The panel's own area is clickable too, so tapping it closes the panel.
     view = finder.findRequiredView(source, R.id.inflate_layout, "field 'inflateLayout' and method 'onClick'");
     target.inflateLayout = finder.castView(view, R.id.inflate_layout, "field 'inflateLayout'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           android.view.View p0
