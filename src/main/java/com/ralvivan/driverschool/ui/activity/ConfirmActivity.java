@@ -223,11 +223,10 @@ public class ConfirmActivity extends BaseActivity implements TakePhoto.TakeResul
                             Log.i("TResult", "onClick: 3");
                             //驾照图片发生了变化
                             counter = 1;
-                            String data = withtype;
                             // The key is the current time in milliseconds, so every upload gets a
                             // new object name.
                             String key = System.currentTimeMillis() + "" + "";
-                            uploadManager.put(data, key, token,
+                            uploadManager.put(withtype, key, token,
                                     new UpCompletionHandler() {
                                         @Override
                                         public void complete(String key, ResponseInfo info, JSONObject res) {
@@ -252,9 +251,8 @@ public class ConfirmActivity extends BaseActivity implements TakePhoto.TakeResul
                             //车内照片发生了变化
                             counter = 1;
                             Log.i("TResult", "onClick: 4---"+withcar);
-                            String data = withcar;
                             String key = System.currentTimeMillis() + "";
-                            uploadManager.put(data, key, token,
+                            uploadManager.put(withcar, key, token,
                                     new UpCompletionHandler() {
                                         @Override
                                         public void complete(String key, ResponseInfo info, JSONObject res) {
@@ -277,11 +275,10 @@ public class ConfirmActivity extends BaseActivity implements TakePhoto.TakeResul
                             counter = 0;
                             Log.i("TResult", "onClick: 5");
                             {
-                                String data = withcar;
                                 // Both uploads start right away. Because counter begins at 0,
                                 // whichever finishes second triggers submission.
                                 String key = System.currentTimeMillis() + "";
-                                uploadManager.put(data, key, token,
+                                uploadManager.put(withcar, key, token,
                                         new UpCompletionHandler() {
                                             @Override
                                             public void complete(String key, ResponseInfo info, JSONObject res) {
@@ -299,10 +296,9 @@ public class ConfirmActivity extends BaseActivity implements TakePhoto.TakeResul
                                             }
                                         }, null);
 
-                                String data2 = withtype;
                                 String key2 = System.currentTimeMillis() + "_2";
                                 String token2 = SharedPreferencesUtil.getInstance().getString("qiniu_token");
-                                uploadManager.put(data2, key2, token2,
+                                uploadManager.put(withtype, key2, token2,
                                         new UpCompletionHandler() {
                                             @Override
                                             public void complete(String key, ResponseInfo info, JSONObject res) {
