@@ -225,7 +225,7 @@ public class ConfirmActivity extends BaseActivity implements TakePhoto.TakeResul
                             counter = 1;
                             // The key is the current time in milliseconds, so every upload gets a
                             // new object name.
-                            String key = System.currentTimeMillis() + "" + "";
+                            String key = System.currentTimeMillis() + "";
                             uploadManager.put(withtype, key, token,
                                     new UpCompletionHandler() {
                                         @Override
