@@ -64,8 +64,8 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
     @OnClick({R.id.back, R.id.confirm_tv})
     public void onClick(View view) {
         String old;
-        String nes;
-        String confir;
+        String newPassword;
+        String confirmPassword;
         switch (view.getId()) {
             case R.id.back:
                 finish();
@@ -74,21 +74,21 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
                 // The fields are trimmed, so spaces around a password are dropped before any check
                 // or request.
                 old = oldPhonePassw.getText().toString().trim();
-                nes = newPhonePassw.getText().toString().trim();
-                confir = confirmPhonePassw.getText().toString().trim();
+                newPassword = newPhonePassw.getText().toString().trim();
+                confirmPassword = confirmPhonePassw.getText().toString().trim();
 
                 // The checks run in order: all fields filled, new equals confirm, then format.
                 // Only the first check that fails is reported.
-                if (TextUtils.isEmpty(old) || TextUtils.isEmpty(nes) || TextUtils.isEmpty(confir)) {
+                if (TextUtils.isEmpty(old) || TextUtils.isEmpty(newPassword) || TextUtils.isEmpty(confirmPassword)) {
                     Toast.makeText(this, "任何一项不能为空", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (nes.equals(confir)) {
+                    if (newPassword.equals(confirmPassword)) {
                         // checkPassword alone decides. The message describes its rule as 6 to 22
                         // characters with both letters and digits.
-                        if (PhoneUtils.checkPassword(confir)) {
+                        if (PhoneUtils.checkPassword(confirmPassword)) {
                             // The dialog opened here is closed in showChangePassword or showError.
                             showDialog();
-                            passwordPresenter.getChangePassword(SharedPreferencesUtil.getInstance().getString("token"), nes, confir, old);
+                            passwordPresenter.getChangePassword(SharedPreferencesUtil.getInstance().getString("token"), newPassword, confirmPassword, old);
                         } else {
                             Toast.makeText(this, "新密码在6至22个字符间且包含字母与数字", Toast.LENGTH_SHORT).show();
                         }
