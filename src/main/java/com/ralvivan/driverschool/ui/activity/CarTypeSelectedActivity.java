@@ -42,7 +42,7 @@ public class CarTypeSelectedActivity extends BaseActivity {
     @Bind(R.id.activity_ground_recycler)
     LinearLayout activityGroundRecycler;
     private ArrayList<String> list = new ArrayList<>();
-    private ArrayList<String> lists = new ArrayList<>();
+    private ArrayList<String> checkedTypes = new ArrayList<>();
     private CommonAdapter<String> adapter;
 
     @Override
@@ -68,7 +68,7 @@ public class CarTypeSelectedActivity extends BaseActivity {
 
                 holder.setText(R.id.ground_name, s);
                 // A reused row view shows this row's own tick.
-                ((CheckBox) holder.getView(R.id.cb)).setChecked(lists.contains(s));
+                ((CheckBox) holder.getView(R.id.cb)).setChecked(checkedTypes.contains(s));
 
                 holder.setOnClickListener(R.id.cb, new View.OnClickListener() {
                     @Override
@@ -77,9 +77,9 @@ public class CarTypeSelectedActivity extends BaseActivity {
                         // The click fires after the box has toggled, so unchecked means it was
                         // just cleared. remove drops only the first matching name.
                         if (!cb.isChecked()) {
-                            lists.remove(list.get(position));
+                            checkedTypes.remove(list.get(position));
                         } else {
-                            lists.add(list.get(position));
+                            checkedTypes.add(list.get(position));
                         }
                     }
                 });
@@ -100,13 +100,13 @@ public class CarTypeSelectedActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back:
-                lists.clear();
+                checkedTypes.clear();
                 finish();
                 break;
         }
         // Returns the ticked names in the order they were ticked. The list may be empty.
         Intent intent = new Intent();
-        intent.putStringArrayListExtra("name", lists);
+        intent.putStringArrayListExtra("name", checkedTypes);
         setResult(RESULT_OK, intent);
         finish();
     }
