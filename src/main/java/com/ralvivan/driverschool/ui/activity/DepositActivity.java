@@ -136,9 +136,9 @@ public class DepositActivity extends BaseActivity implements
      * These labels are joined as label, name, label, bank, label, number to build the bank
      * destination text sent with the request.
      */
-    private String users = "  开户人： ";
-    private String acounts = "  银行账号： ";
-    private String banks = "  开户银行： ";
+    private String holderLabel = "  开户人： ";
+    private String accountLabel = "  银行账号： ";
+    private String bankLabel = "  开户银行： ";
 
     @Override
     public int getLayoutId() {
@@ -195,7 +195,7 @@ public class DepositActivity extends BaseActivity implements
                 name.setText(list.get(0).getName());
                 bankNum.setText(list.get(0).getBackNum());
                 bankName.setText(list.get(0).getBankName());
-                destination = users + list.get(0).getName() + banks + list.get(0).getBankName() + acounts + list.get(0).getBackNum();
+                destination = holderLabel + list.get(0).getName() + bankLabel + list.get(0).getBankName() + accountLabel + list.get(0).getBackNum();
 
             }
 
@@ -206,7 +206,7 @@ public class DepositActivity extends BaseActivity implements
             bankNum.setText(SharedPreferencesUtil.getInstance().getString("sBankNum"));
             bankName.setText(SharedPreferencesUtil.getInstance().getString("sBankName"));
 
-            destination = users + SharedPreferencesUtil.getInstance().getString("sName") + banks + SharedPreferencesUtil.getInstance().getString("sBankName") + acounts + SharedPreferencesUtil.getInstance().getString("sBankNum");
+            destination = holderLabel + SharedPreferencesUtil.getInstance().getString("sName") + bankLabel + SharedPreferencesUtil.getInstance().getString("sBankName") + accountLabel + SharedPreferencesUtil.getInstance().getString("sBankNum");
         }
     }
 
@@ -280,11 +280,11 @@ public class DepositActivity extends BaseActivity implements
                             if (list.size() > 0) {
 
 
-                                destination = users + list.get(0).getName() + banks + list.get(0).getBankName() + acounts + list.get(0).getBackNum();
+                                destination = holderLabel + list.get(0).getName() + bankLabel + list.get(0).getBankName() + accountLabel + list.get(0).getBackNum();
 
                             }
                         } else {
-                            destination = users + SharedPreferencesUtil.getInstance().getString("sName") + banks + SharedPreferencesUtil.getInstance().getString("sBankName") + acounts + SharedPreferencesUtil.getInstance().getString("sBankNum");
+                            destination = holderLabel + SharedPreferencesUtil.getInstance().getString("sName") + bankLabel + SharedPreferencesUtil.getInstance().getString("sBankName") + accountLabel + SharedPreferencesUtil.getInstance().getString("sBankNum");
                         }
                         // destination is null when no card is stored or listed.
                         if (destination == null) {
