@@ -87,7 +87,7 @@ public class DepositHisActivity extends BaseActivity implements WithDrawalContra
      * Status filter reused by refresh and load-more: -1, 0, 1, 2, or 3 for all records. It must
      * match the code each filter click sends.
      */
-    private int currentPosition = 3;
+    private int currentFilter = 3;
     private int windStatus = 0; //0代表关闭，1代表显示
     /**
      * One-based page number. Refresh resets it to 1 so that showWithDrawal replaces the rows
@@ -152,7 +152,7 @@ public class DepositHisActivity extends BaseActivity implements WithDrawalContra
             public void onRefresh() {
                 // Refresh always restarts from page 1 under the current filter.
                 index = 1;
-                switch (currentPosition) {
+                switch (currentFilter) {
                     case -1:
                         presenter.getWithDrawal(SharedPreferencesUtil.getInstance().getString("token"),index, -1);
                         break;
@@ -179,7 +179,7 @@ public class DepositHisActivity extends BaseActivity implements WithDrawalContra
                 // request is made.
                 if (index < pagecount) {
                     index = index + 1;
-                    switch (currentPosition) {
+                    switch (currentFilter) {
                         case -1:
                             presenter.getWithDrawal(SharedPreferencesUtil.getInstance().getString("token"),index, -1);
                             break;
@@ -234,13 +234,13 @@ public class DepositHisActivity extends BaseActivity implements WithDrawalContra
                 windStatus = 0;
                 more.setImageResource(R.mipmap.down);
                 break;
-            // Each filter entry sends its status code and stores it in currentPosition, so later
+            // Each filter entry sends its status code and stores it in currentFilter, so later
             // refresh and load-more keep the same filter, and starts again at page 1. It also closes
             // the panel and shows the loading dialog.
             case R.id.suc_layout:
                 index = 1;
                 presenter.getWithDrawal(SharedPreferencesUtil.getInstance().getString("token"),index, 2);
-                currentPosition = 2;
+                currentFilter = 2;
                 gone(inflateLayout);
                 windStatus = 0;
                 showDialog();
@@ -250,7 +250,7 @@ public class DepositHisActivity extends BaseActivity implements WithDrawalContra
                 index = 1;
                 presenter.getWithDrawal(SharedPreferencesUtil.getInstance().getString("token"),index, -1);
                 gone(inflateLayout);
-                currentPosition = -1;
+                currentFilter = -1;
                 windStatus = 0;
                 showDialog();
                 more.setImageResource(R.mipmap.down);
@@ -259,7 +259,7 @@ public class DepositHisActivity extends BaseActivity implements WithDrawalContra
                 index = 1;
                 presenter.getWithDrawal(SharedPreferencesUtil.getInstance().getString("token"),index, 1);
                 gone(inflateLayout);
-                currentPosition = 1;
+                currentFilter = 1;
                 showDialog();
                 windStatus = 0;
                 more.setImageResource(R.mipmap.down);
@@ -268,7 +268,7 @@ public class DepositHisActivity extends BaseActivity implements WithDrawalContra
                 index = 1;
                 presenter.getWithDrawal(SharedPreferencesUtil.getInstance().getString("token"),index, 0);
                 gone(inflateLayout);
-                currentPosition = 0;
+                currentFilter = 0;
                 windStatus = 0;
                 showDialog();
                 more.setImageResource(R.mipmap.down);
@@ -279,7 +279,7 @@ public class DepositHisActivity extends BaseActivity implements WithDrawalContra
                 gone(inflateLayout);
                 windStatus = 0;
                 showDialog();
-                currentPosition = 3;
+                currentFilter = 3;
                 more.setImageResource(R.mipmap.down);
                 break;
         }
