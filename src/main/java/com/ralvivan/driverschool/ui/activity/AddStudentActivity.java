@@ -88,10 +88,10 @@ public class AddStudentActivity extends BaseActivity implements AddOldStudentCon
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 liensece.setItemSelectedListener(new LienseceWindow.onItemSelected() {
                     @Override
-                    public void selected(String licycle, int position) {
+                    public void selected(String licence, int position) {
                         // The chosen licence text only fills the field; it is not part of the
                         // submission.
-                        etCarType.setText(licycle);
+                        etCarType.setText(licence);
                         liensece.dismiss();
                     }
                 });
