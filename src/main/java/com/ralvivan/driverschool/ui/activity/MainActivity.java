@@ -127,7 +127,7 @@ public class MainActivity extends BaseActivity implements SystemParamContract.Vi
     @Override
     public void initDatas() {
         // Tinting applies from API 21 on, where setStatusBarColor exists.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.parseColor("#cb3340"));
