@@ -149,8 +149,8 @@ public class GroundRecyclerActivity extends BaseActivity implements GroundContra
         intent.putStringArrayListExtra("name",list);
         // Ids go as a single string from List.toString, e.g. "[3, 7]", not as an int list.
         intent.putExtra("id",listid.toString());
-        // -1 is Activity.RESULT_OK, returned for both back and save.
-        setResult(-1,intent);
+        // RESULT_OK is returned for both back and save.
+        setResult(RESULT_OK,intent);
         finish();
     }
 }
