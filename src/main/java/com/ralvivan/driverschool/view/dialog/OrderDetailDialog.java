@@ -59,7 +59,7 @@ public class OrderDetailDialog extends Dialog {
             WindowManager.LayoutParams p = getWindow().getAttributes();  //获取对话框当前的参数值
             // Integer math truncates: a 1080 px wide screen gives 1080 * 9 / 10 = 972 px, and 1079
             // px gives 971.
-            p.width = (int) (d.getWidth() * 9 / 10);    //宽度设置为屏幕的0.9
+            p.width = d.getWidth() * 9 / 10;    //宽度设置为屏幕的0.9
             getWindow().setAttributes(p);
             setCanceledOnTouchOutside(true);
 
