@@ -25,18 +25,18 @@ public class SetStatusDialog extends DialogFragment {
     private String date, time;
     private int order;
     private PlanAdapterItemListener listener;
-    private int i;
+    private int id;
 
     /**
      * The values go into the arguments Bundle so the framework restores them if the fragment is
-     * recreated; i is stored under the key "id".
+     * recreated; id is stored under the key "id".
      */
-    public static SetStatusDialog newInstance(String date, String time, int order, int i) {
+    public static SetStatusDialog newInstance(String date, String time, int order, int id) {
         Bundle args = new Bundle();
         args.putString("date", date);
         args.putString("time", time);
         args.putInt("order", order);
-        args.putInt("id", i);
+        args.putInt("id", id);
         SetStatusDialog subOrderFragment = new SetStatusDialog();
         subOrderFragment.setArguments(args);
         return subOrderFragment;
@@ -62,7 +62,7 @@ public class SetStatusDialog extends DialogFragment {
         date = getArguments().getString("date");
         time = getArguments().getString("time");
         order = getArguments().getInt("order");
-        i = getArguments().getInt("id");
+        id = getArguments().getInt("id");
     }
 
     @Nullable
@@ -78,24 +78,24 @@ public class SetStatusDialog extends DialogFragment {
         TextView unAppointment = (TextView) view.findViewById(R.id.unAppointment);
         TextView holiday = (TextView) view.findViewById(R.id.holiday);
         // Status codes sent to the listener are 0 for bookable, -1 for not bookable and -2 for
-        // holiday, each with the slot's date, time, order and i. The dialog stays open after a
+        // holiday, each with the slot's date, time, order and id. The dialog stays open after a
         // tap. The listener lives only in a field, so it must be set on every new instance.
         canAppointment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onItem(0, date, time, order, i);
+                listener.onItem(0, date, time, order, id);
             }
         });
         unAppointment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onItem(-1, date, time, order, i);
+                listener.onItem(-1, date, time, order, id);
             }
         });
         holiday.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onItem(-2, date, time, order, i);
+                listener.onItem(-2, date, time, order, id);
             }
         });
     }
