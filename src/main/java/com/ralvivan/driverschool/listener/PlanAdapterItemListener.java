@@ -2,7 +2,7 @@ package com.ralvivan.driverschool.listener;
 
 public interface PlanAdapterItemListener {
     /**
-     * type and status arrive as strings, while id and changePlan arrive as ints.
+     * date and time arrive as strings, while order and adapterPosition arrive as ints.
      */
-    void onItem(int position,String type,String status,int id,int changePlan);
+    void onItem(int position,String date,String time,int order,int adapterPosition);
 }
