@@ -4,5 +4,5 @@ public interface PayResultListener {
     /**
      * The method name is capitalised; implementers must override Result exactly as spelled.
      */
-    void Result(int position,String result);
+    void Result(int errCode,String result);
 }
