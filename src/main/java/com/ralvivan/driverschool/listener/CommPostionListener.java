@@ -2,7 +2,7 @@ package com.ralvivan.driverschool.listener;
 
 public interface CommPostionListener {
     /**
-     * Reports a pair of coordinates and a distance together in one callback.
+     * Reports the fivenum, fournum and threenum shares together in one callback.
      */
-    void count(double x,double y,double distance);
+    void count(double fivenum,double fournum,double threenum);
 }
