@@ -51,7 +51,7 @@ public class PositionActivity extends BaseActivity {
                 intent.putExtra("cityId", cityId);
                 // -1 is Activity.RESULT_OK. The caller reads "cityId" from this intent, and the
                 // ConfirmActivity class set on it has no effect on setResult.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });
