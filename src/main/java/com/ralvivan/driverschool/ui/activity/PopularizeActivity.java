@@ -98,9 +98,9 @@ public class PopularizeActivity extends BaseActivity {
             case R.id.action_tv:
                 // A new dialog instance is created and shown under the tag "ShareDiaFragment" on
                 // every tap.
-                FragmentManager popu = getSupportFragmentManager();
+                FragmentManager fragmentManager = getSupportFragmentManager();
                 ShareDiaFragment fragment = new ShareDiaFragment();
-                fragment.show(popu, "ShareDiaFragment");
+                fragment.show(fragmentManager, "ShareDiaFragment");
                 break;
             default:
                 break;
