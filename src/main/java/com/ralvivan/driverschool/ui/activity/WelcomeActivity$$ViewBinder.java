@@ -8,16 +8,16 @@ import butterknife.ButterKnife;
 import com.ralvivan.driverschool.R;
 
 /**
- * Binds the root activity_welcome layout to mIVEntry, and unbind clears it.
+ * Binds the root activity_welcome layout to activityWelcome, and unbind clears it.
  */
 public class WelcomeActivity$$ViewBinder<T extends WelcomeActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.activity_welcome, "field 'mIVEntry'");
-    target.mIVEntry = finder.castView(view, R.id.activity_welcome, "field 'mIVEntry'");
+    view = finder.findRequiredView(source, R.id.activity_welcome, "field 'activityWelcome'");
+    target.activityWelcome = finder.castView(view, R.id.activity_welcome, "field 'activityWelcome'");
   }
 
   @Override public void unbind(T target) {
-    target.mIVEntry = null;
+    target.activityWelcome = null;
   }
 }

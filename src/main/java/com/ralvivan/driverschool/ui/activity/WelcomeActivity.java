@@ -15,7 +15,7 @@ import com.ralvivan.driverschool.utils.SharedPreferencesUtil;
 public class WelcomeActivity extends BaseActivity {
 
     @Bind(R.id.activity_welcome)
-    RelativeLayout mIVEntry;
+    RelativeLayout activityWelcome;
 
     private static final int ANIM_TIME = 2000;
     private static final float SCALE_END = 1.15F;
