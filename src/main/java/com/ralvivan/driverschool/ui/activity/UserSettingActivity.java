@@ -613,14 +613,13 @@ public class UserSettingActivity extends BaseActivity implements UserInfoContrac
      * A failed upload stops the chain and 0x112 is not sent: the dialog closes, the user is told,
      * and the queue is emptied so the next save starts it afresh.
      */
-    public void updateQiniu(String uri) {
+    public void updateQiniu(String filePath) {
         //取出上传凭证，然后上传
-        String data = uri;
         // The object key is the current time in milliseconds as a string; the public URL is that
         // key appended to the stored domain.
         String key = "" + System.currentTimeMillis();
         final String token = SharedPreferencesUtil.getInstance().getString("qiniu_token");
-        uploadManager.put(data, key, token, new UpCompletionHandler() {
+        uploadManager.put(filePath, key, token, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject res) {
                 if (info.isOK()) {

@@ -211,8 +211,7 @@ public class WriteCommentActivity extends BaseActivity implements WriteCommentCo
     }
 
     //七牛
-   public void updateQiniu(String uri){
-       String filePath = uri;
+   public void updateQiniu(String filePath){
        // The upload key is the current time in milliseconds; the stored URL is the qi_niu_domain
        // value followed by this key.
        String key = System.currentTimeMillis() + "";
