@@ -678,12 +678,12 @@ public class UserSettingActivity extends BaseActivity implements UserInfoContrac
             // slot replaceId and the flag is cleared at once, so any further images are appended.
             // With maxSelectable(1) there is only one.
             if (msg.what == 0x111) {
-                List<Uri> iamges = (List<Uri>) msg.obj;
+                List<Uri> images = (List<Uri>) msg.obj;
                 List<String> path = new ArrayList<>();
-                for (int i = 0; i < iamges.size(); i++) {
-                    path.add(getImagePath(iamges.get(i), null));
+                for (int i = 0; i < images.size(); i++) {
+                    path.add(getImagePath(images.get(i), null));
                 }
-                for (int i = 0; i < iamges.size(); i++) {
+                for (int i = 0; i < images.size(); i++) {
                     if (isReplace) {
                         isReplace = false;
                         photoUrl.set(replaceId, path.get(0));

@@ -373,10 +373,10 @@ public class WriteCommentActivity extends BaseActivity implements WriteCommentCo
         // takeSuccess.
         if(requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK){
             Log.i(TAG, "onActivityResult: " + Matisse.obtainResult(data).get(0).getPath());
-            List<Uri> iamges = Matisse.obtainResult(data);
+            List<Uri> images = Matisse.obtainResult(data);
             List<String> path = new ArrayList<>();
-            for (int i = 0;i< iamges.size();i++) {
-                path.add(getImagePath(iamges.get(i),null));
+            for (int i = 0;i< images.size();i++) {
+                path.add(getImagePath(images.get(i),null));
             }
             for (int i=0;i<Matisse.obtainResult(data).size();i++) {
                 if(isReplace){
