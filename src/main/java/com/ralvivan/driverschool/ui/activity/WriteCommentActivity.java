@@ -449,10 +449,10 @@ public class WriteCommentActivity extends BaseActivity implements WriteCommentCo
 
     private CropOptions getCropOptions() {
         CropOptions.Builder builder = new CropOptions.Builder();
-        boolean withWonCrop = false;
+        boolean withOwnCrop = false;
         // Square 1:1 crop.
         builder.setAspectX(1).setAspectY(1);
-        builder.setWithOwnCrop(withWonCrop);
+        builder.setWithOwnCrop(withOwnCrop);
         return builder.create();
     }
     /**
