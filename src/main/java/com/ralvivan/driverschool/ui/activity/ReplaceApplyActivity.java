@@ -142,7 +142,7 @@ public class ReplaceApplyActivity extends BaseActivity implements SetEnrollContr
                     Toast.makeText(ReplaceApplyActivity.this, "请输入代报名人姓名", Toast.LENGTH_SHORT).show();
                 } else {
                     String token = SharedPreferencesUtil.getInstance().getString("token");
-                    float v = Float.parseFloat(SharedPreferencesUtil.getInstance().getString("enroll_fee"));
+                    float enrollFee = Float.parseFloat(SharedPreferencesUtil.getInstance().getString("enroll_fee"));
                     String name = etName.getText().toString().trim();
                     String phone = etPhone.getText().toString().trim();
                     // Only name and phone travel to SelectGateActivity. The car type and the
