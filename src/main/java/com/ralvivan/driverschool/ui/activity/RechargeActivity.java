@@ -117,7 +117,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.V
      * Zero means no amount has been chosen yet, and the pay click refuses to proceed. A custom
      * amount can carry a fraction, for example 25.5.
      */
-    private float acount = 0;
+    private float amount = 0;
 
 
     @Override
@@ -170,34 +170,34 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.V
             case R.id.y10_tv: {
                 pay.setText("确认支付￥10.00");
                 setSelected(0);
-                acount = 10;
+                amount = 10;
                 break;
             }
             case R.id.y50_tv: {
                 pay.setText("确认支付￥50.00");
                 setSelected(1);
-                acount = 50;
+                amount = 50;
                 break;
             }
             case R.id.y100_tv: {
                 setSelected(2);
                 pay.setText("确认支付￥100.00");
-                acount = 100;
+                amount = 100;
                 break;
             }
             case R.id.y500_tv: {
                 setSelected(3);
                 pay.setText("确认支付￥500.00");
-                acount = 500;
+                amount = 500;
                 break;
             }
             case R.id.y1000_tv: {
                 setSelected(4);
                 pay.setText("确认支付￥1000.00");
-                acount = 1000;
+                amount = 1000;
                 break;
             }
-            // The amount is not set here. Until the dialog confirms a value, acount and the pay
+            // The amount is not set here. Until the dialog confirms a value, amount and the pay
             // label keep the previous preset, or 0 if none was chosen.
             case R.id.other_tv: {
                 setSelected(5);
@@ -222,7 +222,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.V
 
                 // Guards against paying before any amount is set. A confirmed custom amount of "0"
                 // also stops here.
-                if (acount == 0) {
+                if (amount == 0) {
                     Toast.makeText(RechargeActivity.this, "请选择充值金额", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -231,13 +231,13 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.V
                     case "1": {
                         // The Alipay reply comes back in showRecharge, which starts the Alipay SDK
                         // with the returned order string.
-                        presenter.getRecharge(SharedPreferencesUtil.getInstance().getString("token"), source, acount);
+                        presenter.getRecharge(SharedPreferencesUtil.getInstance().getString("token"), source, amount);
                         break;
                     }
                     case "2": {
 
                         // The WeChat reply comes back in showRechargeWX, which builds the PayReq.
-                        wxpresenter.getRechargeWX(SharedPreferencesUtil.getInstance().getString("token"), source, acount);
+                        wxpresenter.getRechargeWX(SharedPreferencesUtil.getInstance().getString("token"), source, amount);
                         break;
                     }
                     default:
@@ -300,7 +300,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.V
                             // the preset labels.
                             pay.setText("确认支付￥" + count);
                             canPay = true;
-                            acount = Float.parseFloat(count);
+                            amount = Float.parseFloat(count);
                             dialog.dismiss();
                         }
                     }
