@@ -211,8 +211,7 @@ public class WriteCommentActivity extends BaseActivity implements WriteCommentCo
     }
 
     //七牛
-   public void updateQiniu(String uri){
-       String filePath = uri;
+   public void updateQiniu(String filePath){
        // The upload key is the current time in milliseconds; the stored URL is the qi_niu_domain
        // value followed by this key.
        String key = System.currentTimeMillis() + "";
@@ -374,10 +373,10 @@ public class WriteCommentActivity extends BaseActivity implements WriteCommentCo
         // takeSuccess.
         if(requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK){
             Log.i(TAG, "onActivityResult: " + Matisse.obtainResult(data).get(0).getPath());
-            List<Uri> iamges = Matisse.obtainResult(data);
+            List<Uri> images = Matisse.obtainResult(data);
             List<String> path = new ArrayList<>();
-            for (int i = 0;i< iamges.size();i++) {
-                path.add(getImagePath(iamges.get(i),null));
+            for (int i = 0;i< images.size();i++) {
+                path.add(getImagePath(images.get(i),null));
             }
             for (int i=0;i<Matisse.obtainResult(data).size();i++) {
                 if(isReplace){
@@ -450,10 +449,10 @@ public class WriteCommentActivity extends BaseActivity implements WriteCommentCo
 
     private CropOptions getCropOptions() {
         CropOptions.Builder builder = new CropOptions.Builder();
-        boolean withWonCrop = false;
+        boolean withOwnCrop = false;
         // Square 1:1 crop.
         builder.setAspectX(1).setAspectY(1);
-        builder.setWithOwnCrop(withWonCrop);
+        builder.setWithOwnCrop(withOwnCrop);
         return builder.create();
     }
     /**
