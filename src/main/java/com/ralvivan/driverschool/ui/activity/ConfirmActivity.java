@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide;
 import com.ralvivan.driverschool.api.DriverApi;
 import com.ralvivan.driverschool.R;
 import com.ralvivan.driverschool.base.BaseActivity;
+import com.ralvivan.driverschool.base.Contants;
 import com.ralvivan.driverschool.base.DriverApp;
 import com.ralvivan.driverschool.bean.Status;
 import com.ralvivan.driverschool.bean.ViewAuthInfo;
@@ -387,9 +388,9 @@ public class ConfirmActivity extends BaseActivity implements TakePhoto.TakeResul
                 //选择教练场地
                 Intent intent = new Intent(this, GroundRecyclerActivity.class);
                 // The picker gets its address code from the preference "q", and the result returns
-                // under request code 1111.
+                // under request code ACTIVITY_RESULT_CODE.
                 intent.putExtra("addresscode", SharedPreferencesUtil.getInstance().getString("q"));
-                startActivityForResult(intent, 1111);
+                startActivityForResult(intent, Contants.ACTIVITY_RESULT_CODE);
                 break;
             case R.id.rl_province:
             case R.id.rl_city:
@@ -559,9 +560,9 @@ public class ConfirmActivity extends BaseActivity implements TakePhoto.TakeResul
     protected void onActivityResult(int requestCode, int resultCode,
                                     Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1111 is the training ground picker. Every other result comes from camera, gallery or
-        // crop and goes to TakePhoto, which then calls takeSuccess, takeFail or takeCancel.
-        if (requestCode == 1111) {
+        // ACTIVITY_RESULT_CODE is the training ground picker. Every other result comes from camera,
+        // gallery or crop and goes to TakePhoto, which then calls takeSuccess, takeFail or takeCancel.
+        if (requestCode == Contants.ACTIVITY_RESULT_CODE) {
             if (data != null) {
                 // 取出选中的场地id和名称
                 groundid = data.getStringExtra("id");

@@ -49,7 +49,7 @@ public class PositionActivity extends BaseActivity {
                 DriverApp.cityStr = city;
                 Intent intent = new Intent(PositionActivity.this, ConfirmActivity.class);
                 intent.putExtra("cityId", cityId);
-                // -1 is Activity.RESULT_OK. The caller reads "cityId" from this intent, and the
+                // The caller reads "cityId" from this intent, and the
                 // ConfirmActivity class set on it has no effect on setResult.
                 setResult(RESULT_OK, intent);
                 finish();

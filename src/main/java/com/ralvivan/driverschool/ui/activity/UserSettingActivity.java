@@ -32,6 +32,7 @@ import com.bumptech.glide.Glide;
 import com.ralvivan.driverschool.api.DriverApi;
 import com.ralvivan.driverschool.R;
 import com.ralvivan.driverschool.base.BaseActivity;
+import com.ralvivan.driverschool.base.Contants;
 import com.ralvivan.driverschool.bean.Status;
 import com.ralvivan.driverschool.bean.UserInfo;
 import com.ralvivan.driverschool.listener.AdapterItemListener;
@@ -146,7 +147,8 @@ public class UserSettingActivity extends BaseActivity implements UserInfoContrac
     private String avatarurl;
     private PhotoAdapter adapter;
     /**
-     * Must differ from 1111 and 2222 so onActivityResult can tell the pickers apart.
+     * Must differ from ACTIVITY_RESULT_CODE and ACTIVITY_RESULT_CODE1 so onActivityResult can tell
+     * the pickers apart.
      */
     private static final int REQUEST_CODE_CHOOSE = 23;
 
@@ -412,12 +414,12 @@ public class UserSettingActivity extends BaseActivity implements UserInfoContrac
                 break;
             case R.id.et_usercartype:
                 Intent carTypeIntent = new Intent(this, CarTypeSelectedActivity.class);
-                startActivityForResult(carTypeIntent, 2222);
+                startActivityForResult(carTypeIntent, Contants.ACTIVITY_RESULT_CODE1);
                 break;
             case R.id.img_set_ground:
                 Intent intent = new Intent(this, GroundRecyclerActivity.class);
                 intent.putExtra("addresscode", SharedPreferencesUtil.getInstance().getString("q"));
-                startActivityForResult(intent, 1111);
+                startActivityForResult(intent, Contants.ACTIVITY_RESULT_CODE);
                 break;
 
         }
@@ -522,16 +524,17 @@ public class UserSettingActivity extends BaseActivity implements UserInfoContrac
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1111 is the ground picker and 2222 the car type picker. Both return a "name" string
-        // list. The substring strips the brackets from List.toString, e.g. [A, B] becomes "A, B".
+        // ACTIVITY_RESULT_CODE is the ground picker and ACTIVITY_RESULT_CODE1 the car type picker.
+        // Both return a "name" string list. The substring strips the brackets from List.toString,
+        // e.g. [A, B] becomes "A, B".
         // A null data (back pressed) leaves the fields unchanged.
-        if (requestCode == 1111) {
+        if (requestCode == Contants.ACTIVITY_RESULT_CODE) {
             if (data != null) {
                 groundid = data.getStringExtra("id");
                 etTransterarea.setText(data.getStringArrayListExtra("name").toString().
                         substring(1, data.getStringArrayListExtra("name").toString().length() - 1));
             }
-        } else if (requestCode == 2222) {
+        } else if (requestCode == Contants.ACTIVITY_RESULT_CODE1) {
             if (data != null) {
                 etUsercartype.setText(data.getStringArrayListExtra("name").toString().
                         substring(1, data.getStringArrayListExtra("name").toString().length() - 1));
