@@ -92,7 +92,7 @@ public class CircleAdapter extends RecyclerView.Adapter implements View.OnClickL
         // Set on every bind so a recycled holder never keeps the previous item's visibility.
         viewHolder.content.setVisibility(TextUtils.isEmpty(item.getContent()) ?
                 View.GONE : View.VISIBLE);
-        viewHolder.commentImg.setOnClickListener(this);
+        viewHolder.likeImg.setOnClickListener(this);
         // 是否点赞 是否显示点赞列表、评论列表
         boolean hasFavort = item.hasFavort();
         boolean hasComment = item.hasComment();
@@ -101,16 +101,16 @@ public class CircleAdapter extends RecyclerView.Adapter implements View.OnClickL
         isZans.put(item.getId(), isZan);
         // The icon is reset on every bind because holders are reused across items.
         if (item.is_zan()) {
-            viewHolder.commentImg.setBackgroundResource(R.mipmap.is_zan_icon_3x);
+            viewHolder.likeImg.setBackgroundResource(R.mipmap.is_zan_icon_3x);
         } else {
-            viewHolder.commentImg.setBackgroundResource(R.mipmap.circle_heart_icon);
+            viewHolder.likeImg.setBackgroundResource(R.mipmap.circle_heart_icon);
         }
-        // The comment icon's tag is the adapter position. onClick parses it as an index into data.
-        viewHolder.commentImg.setTag(position);
+        // The like icon's tag is the adapter position. onClick parses it as an index into data.
+        viewHolder.likeImg.setTag(position);
+        viewHolder.likeImg.setOnClickListener(this);
         viewHolder.commentImg.setOnClickListener(this);
-        viewHolder.praiseImg.setOnClickListener(this);
-        // The praise icon's tag is the item id, not a position.
-        viewHolder.praiseImg.setTag(item.getId());
+        // The comment icon's tag is the item id, not a position.
+        viewHolder.commentImg.setTag(item.getId());
 
         if (item.getType() != null) {
             if (item.getType().equals("trainer")) {

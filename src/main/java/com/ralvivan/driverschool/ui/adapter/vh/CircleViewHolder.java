@@ -37,8 +37,8 @@ public abstract class CircleViewHolder extends RecyclerView.ViewHolder {
     public PraiseListView praiseListView;
     public CommentListView commentList;
 
-    public ImageView praiseImg;
     public ImageView commentImg;
+    public ImageView likeImg;
 
     public CircleViewHolder(View itemView) {
         super(itemView);
@@ -57,8 +57,8 @@ public abstract class CircleViewHolder extends RecyclerView.ViewHolder {
         content = (ExpandTextView) itemView.findViewById(R.id.circle_content_tv);
         praiseListView = (PraiseListView) itemView.findViewById(R.id.praiseListView);
         commentList = (CommentListView) itemView.findViewById(R.id.commentList);
-        praiseImg = (ImageView) itemView.findViewById(R.id.comment_img);
-        commentImg = (ImageView) itemView.findViewById(R.id.like_img);
+        commentImg = (ImageView) itemView.findViewById(R.id.comment_img);
+        likeImg = (ImageView) itemView.findViewById(R.id.like_img);
 
         attentionImg = (ImageView) itemView.findViewById(R.id.attention_img);
 
