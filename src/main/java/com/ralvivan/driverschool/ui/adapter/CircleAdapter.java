@@ -133,7 +133,7 @@ public class CircleAdapter extends RecyclerView.Adapter implements View.OnClickL
         viewHolder.circle_delete_img.setOnClickListener(this);
         // 不同的布局类型 填充不同的数据
         switch (viewHolder.viewType) {
-            case 1:
+            case CircleViewHolder.IMAGE_CONTENT:
                 if (viewHolder instanceof CircleImgViewHolder) {
                     final List<PhotoInfo> maxphotos = item.getImages();
                     for (int i = 0; i < maxphotos.size(); i++) {
