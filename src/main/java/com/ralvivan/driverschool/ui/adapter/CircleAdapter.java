@@ -135,14 +135,13 @@ public class CircleAdapter extends RecyclerView.Adapter implements View.OnClickL
         switch (viewHolder.viewType) {
             case CircleViewHolder.IMAGE_CONTENT:
                 if (viewHolder instanceof CircleImgViewHolder) {
-                    final List<PhotoInfo> maxphotos = item.getImages();
-                    for (int i = 0; i < maxphotos.size(); i++) {
+                    final List<PhotoInfo> photos = item.getImages();
+                    for (int i = 0; i < photos.size(); i++) {
                         // Every photo is forced to 300x300 before it reaches MultiImageView. This
                         // changes the PhotoInfo objects held in data.
-                        maxphotos.get(i).h = 300;
-                        maxphotos.get(i).w = 300;
+                        photos.get(i).h = 300;
+                        photos.get(i).w = 300;
                     }
-                    final List<PhotoInfo> photos = maxphotos;
                     if (photos != null && photos.size() > 0) {
                         ((CircleImgViewHolder) holder).mMultiImageView.setVisibility(View.VISIBLE);
                         ((CircleImgViewHolder) holder).mMultiImageView.setList(photos);
