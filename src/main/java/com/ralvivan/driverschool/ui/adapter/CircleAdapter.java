@@ -253,7 +253,7 @@ public class CircleAdapter extends RecyclerView.Adapter implements View.OnClickL
     public interface OnItemClickListener {
         void onClick(View view, int cicle_id, boolean isZan);
 
-        void comment(View view, int circlte_position);
+        void comment(View view, int circle_id);
 
         void photoClick();
 
