@@ -118,8 +118,8 @@ public class LifeFragment extends BaseFragment implements CircleContract.View, V
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new CircleAdapter.OnItemClickListener() {
             @Override
-            public void onClick(View view, int position, boolean isLiked) {
-                presenter.zan(SharedPreferencesUtil.getInstance().getString("token"), position, isLiked);
+            public void onClick(View view, int circleId, boolean isLiked) {
+                presenter.zan(SharedPreferencesUtil.getInstance().getString("token"), circleId, isLiked);
             }
 
             @Override
