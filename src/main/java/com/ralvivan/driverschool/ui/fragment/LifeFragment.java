@@ -221,18 +221,18 @@ public class LifeFragment extends BaseFragment implements CircleContract.View, V
     }
 
     @Override
-    public void showCircleData(List<CircleItem> date) {
+    public void showCircleData(List<CircleItem> circles) {
         // The header appears once any item exists, and the footer only above 8 items, e.g. exactly
         // 8 items gives no load-more footer.
-        if (date.size() > 0) {
+        if (circles.size() > 0) {
             springView.setHeader(new DefaultHeader(getActivity()));
         }
-        if (date.size() > 8) {
+        if (circles.size() > 8) {
             springView.setFooter(new DefaultFooter(getActivity()));
         }
-        mAdapter.setData(date);
+        mAdapter.setData(circles);
         // Later refreshes, deletions and comments change this list in place.
-        data = date;
+        data = circles;
         if (!data.isEmpty()) {
             //数据集合为倒序
             maxId = data.get(0).getId();
@@ -250,15 +250,15 @@ public class LifeFragment extends BaseFragment implements CircleContract.View, V
     }
 
     @Override
-    public void refreshData(List<CircleItem> date) {
+    public void refreshData(List<CircleItem> circles) {
         // New items come first, then the old ones, e.g. old [10,9] and new [12,11] give
         // [12,11,10,9] with maxId 12.
-        if (date.size() != 0) {
-            maxId = date.get(0).getId();
+        if (circles.size() != 0) {
+            maxId = circles.get(0).getId();
             for (int i = 0; i < data.size(); i++) {
-                date.add(date.size(), data.get(i));
+                circles.add(circles.size(), data.get(i));
             }
-            data = date;
+            data = circles;
             Log.i("QIANG", "" + data.size());
 
             mAdapter.setData(data);
@@ -269,12 +269,12 @@ public class LifeFragment extends BaseFragment implements CircleContract.View, V
     }
 
     @Override
-    public void loadMoreData(List<CircleItem> date) {
-        if (date.size() != 0) {
+    public void loadMoreData(List<CircleItem> circles) {
+        if (circles.size() != 0) {
             // Older items are appended, e.g. old [12..9] and loaded [8,7] give minId 7.
-            minId = date.get(date.size() - 1).getId();
-            for (int i = 0; i < date.size(); i++) {
-                data.add(date.get(i));
+            minId = circles.get(circles.size() - 1).getId();
+            for (int i = 0; i < circles.size(); i++) {
+                data.add(circles.get(i));
             }
             Log.i("QIANG", "" + data.size());
 
@@ -286,8 +286,8 @@ public class LifeFragment extends BaseFragment implements CircleContract.View, V
     }
 
     @Override
-    public void showStaus(Status date) {
-        Log.i("AAA", "showStaus: " + date.getStatus() + commentId);
+    public void showStaus(Status status) {
+        Log.i("AAA", "showStaus: " + status.getStatus() + commentId);
 
     }
 
