@@ -132,11 +132,11 @@ public class PlanFragment extends BaseFragment implements ScheduleContract.View 
         meetCoachRv.setAdapter(mAdapter);
         mAdapter.setOnPlanAdapterListener(new PlanAdapterItemListener() {
             @Override
-            public void onItem(int position, String data, String date, int order, int i) {
-                // Position 0 means the slot holds a booking, so order is an order id whose details
-                // are fetched. Any other position is a status change on the slot identified by
-                // data and date.
-                if (position == 0) {//预约中的接口
+            public void onItem(int type, String date, String time, int order, int position) {
+                // Type 0 means the slot holds a booking, so order is an order id whose details
+                // are fetched. Any other type is a status change on the slot identified by
+                // date and time.
+                if (type == 0) {//预约中的接口
                     showDialog();
                     presenter.getOrderDetils(SharedPreferencesUtil.getInstance().getString("token"), order);
                 } else {//设置时段的接口
@@ -144,9 +144,9 @@ public class PlanFragment extends BaseFragment implements ScheduleContract.View 
                     // -2, and any other value is sent as status 0.
                     if (order != -1) {
                         if (order == 0) {
-                            presenter.setsTimeStatus(token, data, date, -2);
+                            presenter.setsTimeStatus(token, date, time, -2);
                         } else {
-                            presenter.setsTimeStatus(token, data, date, 0);
+                            presenter.setsTimeStatus(token, date, time, 0);
                         }
                     }
                 }
