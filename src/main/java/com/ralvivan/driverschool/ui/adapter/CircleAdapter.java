@@ -92,7 +92,7 @@ public class CircleAdapter extends RecyclerView.Adapter implements View.OnClickL
         // Set on every bind so a recycled holder never keeps the previous item's visibility.
         viewHolder.content.setVisibility(TextUtils.isEmpty(item.getContent()) ?
                 View.GONE : View.VISIBLE);
-        viewHolder.commentImg.setOnClickListener(this);
+        viewHolder.likeImg.setOnClickListener(this);
         // 是否点赞 是否显示点赞列表、评论列表
         boolean hasFavort = item.hasFavort();
         boolean hasComment = item.hasComment();
@@ -101,16 +101,16 @@ public class CircleAdapter extends RecyclerView.Adapter implements View.OnClickL
         isZans.put(item.getId(), isZan);
         // The icon is reset on every bind because holders are reused across items.
         if (item.is_zan()) {
-            viewHolder.commentImg.setBackgroundResource(R.mipmap.is_zan_icon_3x);
+            viewHolder.likeImg.setBackgroundResource(R.mipmap.is_zan_icon_3x);
         } else {
-            viewHolder.commentImg.setBackgroundResource(R.mipmap.circle_heart_icon);
+            viewHolder.likeImg.setBackgroundResource(R.mipmap.circle_heart_icon);
         }
-        // The comment icon's tag is the adapter position. onClick parses it as an index into data.
-        viewHolder.commentImg.setTag(position);
+        // The like icon's tag is the adapter position. onClick parses it as an index into data.
+        viewHolder.likeImg.setTag(position);
+        viewHolder.likeImg.setOnClickListener(this);
         viewHolder.commentImg.setOnClickListener(this);
-        viewHolder.praiseImg.setOnClickListener(this);
-        // The praise icon's tag is the item id, not a position.
-        viewHolder.praiseImg.setTag(item.getId());
+        // The comment icon's tag is the item id, not a position.
+        viewHolder.commentImg.setTag(item.getId());
 
         if (item.getType() != null) {
             if (item.getType().equals("trainer")) {
@@ -133,16 +133,15 @@ public class CircleAdapter extends RecyclerView.Adapter implements View.OnClickL
         viewHolder.circle_delete_img.setOnClickListener(this);
         // 不同的布局类型 填充不同的数据
         switch (viewHolder.viewType) {
-            case 1:
+            case CircleViewHolder.IMAGE_CONTENT:
                 if (viewHolder instanceof CircleImgViewHolder) {
-                    final List<PhotoInfo> maxphotos = item.getImages();
-                    for (int i = 0; i < maxphotos.size(); i++) {
+                    final List<PhotoInfo> photos = item.getImages();
+                    for (int i = 0; i < photos.size(); i++) {
                         // Every photo is forced to 300x300 before it reaches MultiImageView. This
                         // changes the PhotoInfo objects held in data.
-                        maxphotos.get(i).h = 300;
-                        maxphotos.get(i).w = 300;
+                        photos.get(i).h = 300;
+                        photos.get(i).w = 300;
                     }
-                    final List<PhotoInfo> photos = maxphotos;
                     if (photos != null && photos.size() > 0) {
                         ((CircleImgViewHolder) holder).mMultiImageView.setVisibility(View.VISIBLE);
                         ((CircleImgViewHolder) holder).mMultiImageView.setList(photos);
@@ -254,7 +253,7 @@ public class CircleAdapter extends RecyclerView.Adapter implements View.OnClickL
     public interface OnItemClickListener {
         void onClick(View view, int cicle_id, boolean isZan);
 
-        void comment(View view, int circlte_position);
+        void comment(View view, int circle_id);
 
         void photoClick();
 
