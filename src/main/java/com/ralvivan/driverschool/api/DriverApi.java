@@ -186,8 +186,8 @@ public class DriverApi {
         return service.setService(access_token, charges_two, charges_three, shuttle_distance, shuttle);
     }
 
-    public Observable<Chat> getChatInfo(String access_token, String itemOffset, String itemSize) {
-        return service.getChatInfo(access_token, itemOffset, itemSize);
+    public Observable<Chat> getChatInfo(String access_token, String id, String type) {
+        return service.getChatInfo(access_token, id, type);
     }
 
     public Observable<UserInfo> getUserInfo(String access_token) {
@@ -266,8 +266,8 @@ public class DriverApi {
         return service.getViewAuthInfo(access_token);
     }
 
-    public Observable<CircleBean> getCircles(String accessToken, int pageIndex, int pageSize) {
-        return service.getCircleData(accessToken, pageIndex, pageSize);
+    public Observable<CircleBean> getCircles(String accessToken, int id, int type) {
+        return service.getCircleData(accessToken, id, type);
     }
 
     public Observable<Status> zan(String access_token, int type, boolean flag) {

@@ -226,7 +226,7 @@ public interface DriverApiService {
 
     @POST("moment/homemoment")
     @FormUrlEncoded
-    Observable<CircleBean> getCircleData(@Field("access_token") String accessToken, @Field("id") int pageIndex, @Field("type") int pageSize);
+    Observable<CircleBean> getCircleData(@Field("access_token") String accessToken, @Field("id") int id, @Field("type") int type);
 
     @POST("moment/writefavorite")
     @FormUrlEncoded
