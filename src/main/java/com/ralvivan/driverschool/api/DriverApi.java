@@ -270,12 +270,12 @@ public class DriverApi {
         return service.getCircleData(accessToken, id, type);
     }
 
-    public Observable<Status> zan(String access_token, int type, boolean flag) {
-        return service.zanAction(access_token, type, flag);
+    public Observable<Status> zan(String access_token, int moment_id, boolean flag) {
+        return service.zanAction(access_token, moment_id, flag);
     }
 
-    public Observable<Status> content(String access_token, int type, String content) {
-        return service.content(access_token, type, content);
+    public Observable<Status> content(String access_token, int moment_id, String content) {
+        return service.content(access_token, moment_id, content);
     }
 
     public Observable<Status> WriteComment(String access_token, String content, String pic, String thumb) {

@@ -230,7 +230,7 @@ public interface DriverApiService {
 
     @POST("moment/writefavorite")
     @FormUrlEncoded
-    Observable<Status> zanAction(@Field("access_token") String accessToken, @Field("moment_id") int type, @Field("status") boolean flag);
+    Observable<Status> zanAction(@Field("access_token") String accessToken, @Field("moment_id") int id, @Field("status") boolean flag);
 
     @POST("moment/writecomment")
     @FormUrlEncoded
