@@ -198,8 +198,8 @@ public class DriverApi {
         return service.setAvater(access_token, attach);
     }
 
-    public Observable<Status> setUserInfo(String access_token, String genderString, String mname, int mAge, String mLicense, int mType,String mSchool, String mSign, String mFields, String mPhotoids) {
-        return service.setUserInfo(access_token, genderString, mname, mAge, mLicense, mType, mSchool, mSign, mFields, mPhotoids);
+    public Observable<Status> setUserInfo(String access_token, String genderString, String mname, int mAge, String mLicense, int mSeniority,String mCars, String mSign, String mFields, String mPhotoids) {
+        return service.setUserInfo(access_token, genderString, mname, mAge, mLicense, mSeniority, mCars, mSign, mFields, mPhotoids);
     }
 
     public Observable<Ground> getGround(String access_token, int selectProId, int selectCityId, int selectAreaId) {
@@ -254,8 +254,8 @@ public class DriverApi {
         return service.getViewAuthStatus(access_token);
     }
 
-    public Observable<Status> setAuthenticate(String access_token, String user_name, String gender, String age, String license, String traingground, int province, int city, int distance, String url, String url1) {
-        return service.setAuthenticate(access_token, user_name, gender, age, license, traingground, province, city, distance, url, url1);
+    public Observable<Status> setAuthenticate(String access_token, String user_name, String gender, String age, String license, String traingground, int province, int city, int district, String car_photo, String license_photo) {
+        return service.setAuthenticate(access_token, user_name, gender, age, license, traingground, province, city, district, car_photo, license_photo);
     }
 
     public Observable<MyComment> getMyComment(String access_token, int pageIndex, int type) {
