@@ -206,16 +206,16 @@ public class DriverApi {
         return service.getGround(access_token, selectProId, selectCityId, selectAreaId);
     }
 
-    public Observable<AccountFlow> getAccountFlow(String access_token, int p) {
-        return service.getAccountFlow(access_token, p);
+    public Observable<AccountFlow> getAccountFlow(String access_token, int pageIndex) {
+        return service.getAccountFlow(access_token, pageIndex);
     }
 
-    public Observable<AccountIncome> getUserIncome(String access_token, int p) {
-        return service.getUserIncome(access_token, p);
+    public Observable<AccountIncome> getUserIncome(String access_token, int pageIndex) {
+        return service.getUserIncome(access_token, pageIndex);
     }
 
-    public Observable<AccountWithDrawal> getWithDrawal(String access_token, int p, int type) {
-        return service.getWithDrawal(access_token, p, type);
+    public Observable<AccountWithDrawal> getWithDrawal(String access_token, int pageIndex, int type) {
+        return service.getWithDrawal(access_token, pageIndex, type);
     }
 
     public Observable<Recharge> getRecharge(String access_token, String type, float amount) {
@@ -226,8 +226,8 @@ public class DriverApi {
         return service.getRechargeWX(access_token, type, amount);
     }
 
-    public Observable<Applywithdrawal> getApplywithdrawal(String access_token, String id, float amount, String destination, String pay_pass) {
-        return service.getApplywithdrawal(access_token, id, amount, destination, pay_pass);
+    public Observable<Applywithdrawal> getApplywithdrawal(String access_token, String source, float amount, String destination, String pay_pass) {
+        return service.getApplywithdrawal(access_token, source, amount, destination, pay_pass);
     }
 
     public Observable<Partner> getPartner(String access_token) {
