@@ -51,7 +51,7 @@ public interface DriverApiService {
 
     @POST("user/register")
     @FormUrlEncoded
-    Observable<Register> register(@Field("mobile") String mobile, @Field("verifycode") String verifycode, @Field("password") String password, @Field("invite_code") String coupon);
+    Observable<Register> register(@Field("mobile") String mobile, @Field("verifycode") String verifycode, @Field("password") String password, @Field("invite_code") String invite_code);
 
     @POST("user/checkcode")
     @FormUrlEncoded
@@ -75,7 +75,7 @@ public interface DriverApiService {
 
     @POST("user/setpaypwd")
     @FormUrlEncoded
-    Observable<Status> setPayPassword(@Field("access_token") String access_token, @Field("oldpaypass") String password, @Field("newpaypass") String newpaypass, @Field("confirmpaypass") String confirmpaypass);
+    Observable<Status> setPayPassword(@Field("access_token") String access_token, @Field("oldpaypass") String oldpaypass, @Field("newpaypass") String newpaypass, @Field("confirmpaypass") String confirmpaypass);
 
     @POST("user/resetpaypwd")
     @FormUrlEncoded
