@@ -4,7 +4,7 @@ import com.ralvivan.driverschool.base.BaseContract;
 import com.ralvivan.driverschool.bean.Chat;
 
 /**
- * Chat lookup for uid on behalf of userid. The result arrives in showChat.
+ * Chat lookup by id and type on behalf of access_token. The result arrives in showChat.
  */
 public interface ChatContract {
     interface View extends BaseContract.BaseView {
@@ -13,7 +13,7 @@ public interface ChatContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void getChat(String userid, String tokent, String uid);
+        void getChat(String access_token, String id, String type);
 
 
     }

@@ -23,17 +23,17 @@ public interface CircleContract {
 
 
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void getCircles(String user_id, int page, int type);
+        void getCircles(String token, int id, int type);
 
-        void loadMoreCircles(String user_id, int page, int type);
+        void loadMoreCircles(String token, int id, int type);
 
-        void refreshCircles(String user_id, int page, int type);
+        void refreshCircles(String token, int id, int type);
 
-        void deleteCircle(String user_id, int moment_id);
+        void deleteCircle(String access_token, int moment_id);
 
-        void comment(String user_id, int moment_id, String content);
+        void comment(String access_token, int moment_id, String message);
 
-        void zan(String user_id, int moment_id, boolean type);
+        void zan(String token, int moment_id, boolean status);
     }
 
 }

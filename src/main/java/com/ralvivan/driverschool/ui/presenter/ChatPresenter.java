@@ -13,7 +13,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Fetches one chat for the given token, id and m, and hands the parsed Chat to the attached view.
+ * Fetches one chat for the given token, id and type, and hands the parsed Chat to the attached view.
  */
 public class ChatPresenter extends RxPresenter<ChatContract.View> implements ChatContract.Presenter {
     private DriverApi driverApi;
@@ -24,10 +24,10 @@ public class ChatPresenter extends RxPresenter<ChatContract.View> implements Cha
     }
 
     @Override
-    public void getChat(String access_token, String id, String m) {
+    public void getChat(String access_token, String id, String type) {
         // The request runs on the IO scheduler, and callbacks come back on the Android main thread
         // so the view can be updated directly.
-        Subscription subscription = (driverApi.getChatInfo(access_token, id, m))
+        Subscription subscription = (driverApi.getChatInfo(access_token, id, type))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Chat>() {

@@ -43,10 +43,10 @@ public class CirclePresenter extends RxPresenter<CircleContract.View> implements
      * callback, so a change to the mapping has to be repeated in all three.
      */
     @Override
-    public void getCircles(String token, int page, int type) {
+    public void getCircles(String token, int id, int type) {
         // Network work runs on the IO scheduler. onNext, onError and onCompleted run on the main
         // thread, where the view may be touched.
-        Subscription subscription = (driverApi.getCircles(token,page,type))
+        Subscription subscription = (driverApi.getCircles(token,id,type))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CircleBean>() {
@@ -141,8 +141,8 @@ public class CirclePresenter extends RxPresenter<CircleContract.View> implements
      * instead.
      */
     @Override
-    public void refreshCircles(String token, int page, int type) {
-        Subscription subscription = (driverApi.getCircles(token,page,type))
+    public void refreshCircles(String token, int id, int type) {
+        Subscription subscription = (driverApi.getCircles(token,id,type))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CircleBean>() {
@@ -225,11 +225,11 @@ public class CirclePresenter extends RxPresenter<CircleContract.View> implements
 
     /**
      * Same request and mapping as getCircles; the mapped page is delivered through loadMoreData.
-     * The caller chooses which page number to ask for.
+     * The caller chooses which id to ask from.
      */
     @Override
-    public void loadMoreCircles(String token, int page, int type) {
-        Subscription subscription = (driverApi.getCircles(token,page,type))
+    public void loadMoreCircles(String token, int id, int type) {
+        Subscription subscription = (driverApi.getCircles(token,id,type))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CircleBean>() {
