@@ -21,7 +21,7 @@ public interface StudentsOrderContract {
          * The setorder result arrives through showSetingResult; the paged list arrives through
          * showStudentsOrder.
          */
-        void setorder(String token, int orderId);
+        void setorder(String access_token, int order_id);
 
     }
 }

@@ -15,7 +15,7 @@ public interface WXPayContract {
          * One request carries every payment field; the WXRecharge result arrives through
          * View.showPay.
          */
-        void getPaywx(String token, int type, String platform, float price, int useType, String mradius, String studentId);
+        void getPaywx(String access_token, int type, String pay_pass, float amount, int enroll_id, String name, String mobile);
 
 
     }

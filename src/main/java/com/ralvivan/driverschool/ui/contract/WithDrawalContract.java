@@ -13,9 +13,9 @@ public interface WithDrawalContract {
 
     interface Presenter extends BaseContract.BasePresenter<WithDrawalContract.View> {
         /**
-         * Paged request by page and pageSize; the result arrives through View.showWithDrawal.
+         * Paged request by page and type; the result arrives through View.showWithDrawal.
          */
-        void getWithDrawal(String token, int page, int pageSize);
+        void getWithDrawal(String access_token, int page, int type);
 
     }
 }

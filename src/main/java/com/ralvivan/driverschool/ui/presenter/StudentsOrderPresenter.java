@@ -68,12 +68,12 @@ public class StudentsOrderPresenter extends RxPresenter<StudentsOrderContract.Vi
     /**
      * 预约考试
      * @param access_token
-     * @param pageindex
+     * @param order_id
      */
     @Override
-    public void setorder(String access_token, int pageindex) {
+    public void setorder(String access_token, int order_id) {
         // The second argument is sent to setorder exactly as received.
-        Subscription rxSubscription = driverApi.setorder(access_token,pageindex)
+        Subscription rxSubscription = driverApi.setorder(access_token,order_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Status>() {

@@ -25,10 +25,10 @@ public class VerifyCodePresenter extends RxPresenter<VerifyCodeContract.View> im
     }
 
     @Override
-    public void getVerifyCode(String api_token, String code) {
+    public void getVerifyCode(String mobile, String code) {
         // The request runs on the IO scheduler. Callbacks move to the main thread because the view
         // methods update UI.
-        Subscription rxsubscription = driverApi.getCodeCheck(api_token, code)
+        Subscription rxsubscription = driverApi.getCodeCheck(mobile, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Status>() {

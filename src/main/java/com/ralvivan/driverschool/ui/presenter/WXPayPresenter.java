@@ -24,12 +24,12 @@ public class WXPayPresenter extends RxPresenter<WXPayContract.View> implements W
     }
 
     /**
-     * The budget, amount and contact fields go to the API exactly as given, with no checks in this
+     * The pay_pass, amount and contact fields go to the API exactly as given, with no checks in this
      * class. A second call places a second request.
      */
     @Override
-    public void getPaywx(String access_token, int type, String budget, float amount, int enroll_id, String name, String mobile) {
-        Subscription rxSubscription = driverApi.enrollPaywx(access_token, type, budget, amount, enroll_id, name, mobile)
+    public void getPaywx(String access_token, int type, String pay_pass, float amount, int enroll_id, String name, String mobile) {
+        Subscription rxSubscription = driverApi.enrollPaywx(access_token, type, pay_pass, amount, enroll_id, name, mobile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<WXRecharge>() {

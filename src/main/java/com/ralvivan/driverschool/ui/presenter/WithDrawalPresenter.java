@@ -25,12 +25,12 @@ public class WithDrawalPresenter extends RxPresenter<WithDrawalContract.View> im
     }
 
     /**
-     * The page and orderby values are sent unchanged. Calling again for another page does not
+     * The page and type values are sent unchanged. Calling again for another page does not
      * cancel an earlier request, so responses reach the view in the order they arrive.
      */
     @Override
-    public void getWithDrawal(String access_token, int page, int orderby) {
-        Subscription rxSubscription = driverApi.getWithDrawal(access_token, page, orderby)
+    public void getWithDrawal(String access_token, int page, int type) {
+        Subscription rxSubscription = driverApi.getWithDrawal(access_token, page, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AccountWithDrawal>() {
