@@ -13,7 +13,7 @@ public interface ApplyComWithDrawalContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void getApplyComWith(String user_id, float amount);
+        void getApplyComWith(String token, float amount);
 
 
     }

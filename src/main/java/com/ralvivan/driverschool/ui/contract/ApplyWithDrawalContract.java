@@ -4,7 +4,7 @@ import com.ralvivan.driverschool.base.BaseContract;
 import com.ralvivan.driverschool.bean.Applywithdrawal;
 
 /**
- * A withdrawal needs the trade password, and also the mobile and code, alongside the amount. The
+ * A withdrawal needs the pay_pass, and also the source and destination, alongside the amount. The
  * result goes to showApplyWithDrawal.
  */
 public interface ApplyWithDrawalContract {
@@ -14,7 +14,7 @@ public interface ApplyWithDrawalContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void getApplyWithDrawal(String user_id, String trade_password, float amount, String mobile, String code);
+        void getApplyWithDrawal(String token, String source, float amount, String destination, String pay_pass);
 
 
     }

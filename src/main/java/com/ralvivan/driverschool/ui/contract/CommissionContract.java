@@ -4,7 +4,7 @@ import com.ralvivan.driverschool.base.BaseContract;
 import com.ralvivan.driverschool.bean.Commission;
 
 /**
- * Commission data for the user, filtered by an int type, delivered to showCommission.
+ * Commission data for the user, one int page at a time, delivered to showCommission.
  */
 public interface CommissionContract {
     interface View extends BaseContract.BaseView {
@@ -13,7 +13,7 @@ public interface CommissionContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void getCommission(String user, int type);
+        void getCommission(String access_token, int page);
 
 
     }

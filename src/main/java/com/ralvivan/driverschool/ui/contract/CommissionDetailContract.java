@@ -4,7 +4,7 @@ import com.ralvivan.driverschool.base.BaseContract;
 import com.ralvivan.driverschool.bean.CommissionDetail;
 
 /**
- * Detail for a single commission id. The result goes to showCommissionDetail.
+ * Commission detail, one page at a time. The result goes to showCommissionDetail.
  */
 public interface CommissionDetailContract {
     interface View extends BaseContract.BaseView {
@@ -13,7 +13,7 @@ public interface CommissionDetailContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void getCommissionDetail(String user, int id);
+        void getCommissionDetail(String token, int page);
 
 
     }

@@ -4,7 +4,7 @@ import com.ralvivan.driverschool.base.BaseContract;
 import com.ralvivan.driverschool.bean.AccountFlow;
 
 /**
- * Account flow for the user, filtered by an int type, returned in showIncome.
+ * Account flow for the user, one int pageindex at a time, returned in showIncome.
  */
 public interface IncomeContract {
     interface View extends BaseContract.BaseView {
@@ -13,7 +13,7 @@ public interface IncomeContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void getIncome(String user, int type);
+        void getIncome(String token, int pageindex);
 
 
     }

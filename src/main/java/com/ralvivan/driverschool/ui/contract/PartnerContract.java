@@ -13,7 +13,7 @@ public interface PartnerContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void getPartner(String user);
+        void getPartner(String token);
 
 
     }

@@ -4,7 +4,7 @@ import com.ralvivan.driverschool.base.BaseContract;
 import com.ralvivan.driverschool.bean.Recharge;
 
 /**
- * Pays for order_id with the trade password, fee, payment type, trade number and remark. The
+ * Pays for enroll_id with the pay_pass, cost, payment type, name and phone. The
  * result is a Recharge.
  */
 public interface PayContract {
@@ -14,7 +14,7 @@ public interface PayContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void getPay(String user, int order_id, String trade_password, float total_fee, int paymentType, String out_trade_no, String remark);
+        void getPay(String token, int type, String pay_pass, float cost, int enroll_id, String name, String phone);
 
 
     }

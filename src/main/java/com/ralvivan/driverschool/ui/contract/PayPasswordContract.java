@@ -4,7 +4,7 @@ import com.ralvivan.driverschool.base.BaseContract;
 import com.ralvivan.driverschool.bean.Status;
 
 /**
- * Sends the user id with the old password. The status goes to showPayPassword.
+ * Sends the token with the password. The status goes to showPayPassword.
  */
 public interface PayPasswordContract {
     interface View extends BaseContract.BaseView {
@@ -13,7 +13,7 @@ public interface PayPasswordContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void getPayPassword(String user_id, String old_password);
+        void getPayPassword(String token, String password);
 
 
     }

@@ -13,7 +13,7 @@ public interface RechargeContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void getRecharge(String user, String payment_method, float amount);
+        void getRecharge(String token, String payment_method, float amount);
 
 
     }

@@ -13,7 +13,7 @@ public interface RechargeWXContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void getRechargeWX(String userid, String payment_method, float amount);
+        void getRechargeWX(String token, String payment_method, float amount);
 
 
     }

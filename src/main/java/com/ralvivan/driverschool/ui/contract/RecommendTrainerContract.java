@@ -14,7 +14,7 @@ public interface RecommendTrainerContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void getRecommendTrainer(String user_id, int page);
+        void getRecommendTrainer(String token, int page);
 
 
     }

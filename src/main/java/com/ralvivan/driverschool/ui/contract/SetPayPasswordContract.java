@@ -4,8 +4,8 @@ import com.ralvivan.driverschool.base.BaseContract;
 import com.ralvivan.driverschool.bean.Status;
 
 /**
- * Sets the trade password for the user, confirmed by code and mobile. The status goes to
- * showPayPassword.
+ * Sets the trade password from oldpaypass to newpaypass, confirmed by confirmpaypass. The status
+ * goes to showPayPassword.
  */
 public interface SetPayPasswordContract {
 
@@ -15,7 +15,7 @@ public interface SetPayPasswordContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void getPayPassword(String user_id, String trade_password, String code, String mobile);
+        void getPayPassword(String access_token, String oldpaypass, String newpaypass, String confirmpaypass);
 
 
     }

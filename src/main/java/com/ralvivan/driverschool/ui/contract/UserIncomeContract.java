@@ -11,10 +11,10 @@ public interface UserIncomeContract {
     }
 
     /**
-     * Only the token and type are sent; the result arrives through View.showUserIncome.
+     * Only the token and pagesIndex are sent; the result arrives through View.showUserIncome.
      */
     interface Presenter extends BaseContract.BasePresenter<UserIncomeContract.View> {
-        void getUserIncome( String token, int type);
+        void getUserIncome( String access_token, int pagesIndex);
 
     }
 }

@@ -12,10 +12,10 @@ public interface resetPayPasswordContract {
 
     interface Presenter extends BaseContract.BasePresenter<resetPayPasswordContract.View> {
         /**
-         * Both password fields and the code are sent together; the result arrives through
+         * The old, new and confirm passwords are sent together; the result arrives through
          * showresetPayPassword.
          */
-        void getresetPayPassword(String token, String password, String passwordRepeat, String code);
+        void getresetPayPassword(String access_token, String old_password, String new_password, String confirm_password);
 
     }
 }
