@@ -14,12 +14,12 @@ public interface ChangeAvaterContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void getAvater(String user_id, String avatar);
+        void getAvater(String token, String avatar);
 
         /**
-         * mobile and modile are separate parameters, so callers must keep the argument order.
+         * cars and ground are separate parameters, so callers must keep the argument order.
          */
-        void setInfo(String user_id, String token, String nickname, int gender, String birth, int age, String mobile, String email, String modile, String address);
+        void setInfo(String token, String gender, String nickname, int birth, String license, int seniority, String cars, String profile, String ground, String photos);
     }
 
 }

@@ -14,7 +14,7 @@ public interface ChangePasswordContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void getChangePassword(String userid, String old_password, String new_password, String token);
+        void getChangePassword(String token, String password, String newpassword, String oldpassword);
 
 
     }

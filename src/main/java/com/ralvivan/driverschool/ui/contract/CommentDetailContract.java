@@ -15,7 +15,7 @@ public interface CommentDetailContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void getmomentcomment(String user_id, int moment_id, int page);
+        void getmomentcomment(String access_token, int moment_id, int page);
 
     }
 

@@ -14,7 +14,7 @@ public interface GroundContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void getGround(String user, int province_id, int city_id, int district_id);
+        void getGround(String token, int province_id, int city_id, int district_id);
 
 
     }

@@ -4,7 +4,7 @@ import com.ralvivan.driverschool.base.BaseContract;
 import com.ralvivan.driverschool.bean.MyComment;
 
 /**
- * Comments on one trainer, fetched a page at a time, shown by showMyComment.
+ * Comments on the trainer, fetched a page at a time filtered by search, shown by showMyComment.
  */
 public interface MyCommentContract {
     interface View extends BaseContract.BaseView {
@@ -13,7 +13,7 @@ public interface MyCommentContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void getMyComment(String user, int trainer_id, int page);
+        void getMyComment(String token, int pageindex, int search);
 
 
     }

@@ -16,7 +16,7 @@ public interface RegisterContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void getRegister(String username, String password, String mobile, String invite_code);
+        void getRegister(String mobile, String vcode, String password, String invite_code);
 
         void getCode(String mobile, int type);
     }

@@ -4,7 +4,7 @@ import com.ralvivan.driverschool.base.BaseContract;
 import com.ralvivan.driverschool.bean.Status;
 
 /**
- * Resets the password for username, checked against code. The status goes to showReset.
+ * Resets the password for mobile, with its confirmation conpassword. The status goes to showReset.
  */
 public interface ResetPasswordContract {
     interface View extends BaseContract.BaseView {
@@ -13,7 +13,7 @@ public interface ResetPasswordContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void getReset(String username, String password, String code);
+        void getReset(String mobile, String password, String conpassword);
 
 
     }

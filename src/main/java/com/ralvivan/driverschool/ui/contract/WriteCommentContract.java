@@ -14,7 +14,7 @@ public interface WriteCommentContract {
      * View is the nested WriteCommentContract.View; the result arrives through showComment.
      */
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void getComment(String userId, String contentId, String comment, String appId);
+        void getComment(String access_token, String text, String images, String thumbs);
 
     }
 }
