@@ -4,7 +4,7 @@ import com.ralvivan.driverschool.base.BaseContract;
 import com.ralvivan.driverschool.bean.Status;
 
 /**
- * The presenter sends the student id and mobile for the user, and the view gets the resulting
+ * The presenter sends the real_name and mobile for the user, and the view gets the resulting
  * status.
  */
 public interface AddOldStudentContract {
@@ -14,7 +14,7 @@ public interface AddOldStudentContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void getOldStudent(String userid, String student_id, String mobile);
+        void getOldStudent(String token, String real_name, String mobile);
 
 
     }

@@ -6,7 +6,7 @@ import com.ralvivan.driverschool.bean.Schedule;
 import com.ralvivan.driverschool.bean.Status;
 
 /**
- * Three separate requests, each with its own view callback. setsTimeStatus takes id and timetable
+ * Three separate requests, each with its own view callback. setsTimeStatus takes date and time
  * as strings and status as an int.
  */
 public interface ScheduleContract {
@@ -19,10 +19,10 @@ public interface ScheduleContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void getSchedule(String user);
+        void getSchedule(String access_token);
 
-        void setsTimeStatus(String user, String id, String timetable, int status);
+        void setsTimeStatus(String access_token, String date, String time, int status);
 
-        void getOrderDetils(String user, int order_id);
+        void getOrderDetils(String access_token, int order_id);
     }
 }

@@ -4,8 +4,8 @@ import com.ralvivan.driverschool.base.BaseContract;
 import com.ralvivan.driverschool.bean.Enroll;
 
 /**
- * An enrollment with a float fee, a subject string and an enroll date string. The result goes to
- * showEnroll.
+ * An enrollment with a float enroll_cost, a real_name string and a mobile_phone string. The result
+ * goes to showEnroll.
  */
 public interface SetEnrollContract {
     interface View extends BaseContract.BaseView {
@@ -14,7 +14,7 @@ public interface SetEnrollContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void getEnroll(String user, float fee, String subject, String enroll_date);
+        void getEnroll(String access_token, float enroll_cost, String real_name, String mobile_phone);
 
 
     }

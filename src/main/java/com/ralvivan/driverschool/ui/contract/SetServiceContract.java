@@ -4,7 +4,8 @@ import com.ralvivan.driverschool.base.BaseContract;
 import com.ralvivan.driverschool.bean.Status;
 
 /**
- * Sends three float fees and an int has_driving_1 flag. The status goes to showService.
+ * Sends two float charges, a float shuttle_distance and an int shuttle flag. The status goes to
+ * showService.
  */
 public interface SetServiceContract {
     interface View extends BaseContract.BaseView {
@@ -13,7 +14,7 @@ public interface SetServiceContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void getService(String user_id, float fee_1, float fee_2, float fee_3, int has_driving_1);
+        void getService(String access_token, float charges_two, float charges_three, float shuttle_distance, int shuttle);
 
 
     }

@@ -22,8 +22,8 @@ public interface StationsContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter<StationsContract.View> {
-        void getStations(String token, String city, String lon);
-        void getSelectStations(String token, int type, int sId);
+        void getStations(String province_id, String city_id, String district_id);
+        void getSelectStations(String access_token, int station, int enroll);
 
     }
 }

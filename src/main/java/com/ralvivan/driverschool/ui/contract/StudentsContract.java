@@ -15,7 +15,7 @@ public interface StudentsContract {
         /**
          * Paged request whose result arrives through View.showStudents as a Students object.
          */
-        void getStudents(int page, String token, int pageSize, String orderid);
+        void getStudents(int type, String access_token, int pagesIndex, String real_name);
 
     }
 }

@@ -15,7 +15,7 @@ public interface StudentsOrderContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter<StudentsOrderContract.View> {
-        void getStudentsOrder(int page, String token, int pageSize);
+        void getStudentsOrder(int type, String access_token, int pagesIndex);
 
         /**
          * The setorder result arrives through showSetingResult; the paged list arrives through

@@ -15,7 +15,7 @@ public interface TraineeOrderContract {
     }
 
     interface Presenter extends BaseContract.BasePresenter<TraineeOrderContract.View> {
-        void getTraineeInfo(int placeOrderId,int orderId);
+        void getTraineeInfo(int stu_id,int page);
 
     }
 }
