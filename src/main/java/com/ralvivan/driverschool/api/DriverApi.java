@@ -186,8 +186,8 @@ public class DriverApi {
         return service.setService(access_token, charges_two, charges_three, shuttle_distance, shuttle);
     }
 
-    public Observable<Chat> getChatInfo(String access_token, String itemOffset, String itemSize) {
-        return service.getChatInfo(access_token, itemOffset, itemSize);
+    public Observable<Chat> getChatInfo(String access_token, String id, String type) {
+        return service.getChatInfo(access_token, id, type);
     }
 
     public Observable<UserInfo> getUserInfo(String access_token) {
@@ -198,24 +198,24 @@ public class DriverApi {
         return service.setAvater(access_token, attach);
     }
 
-    public Observable<Status> setUserInfo(String access_token, String genderString, String mname, int mAge, String mLicense, int mType,String mSchool, String mSign, String mFields, String mPhotoids) {
-        return service.setUserInfo(access_token, genderString, mname, mAge, mLicense, mType, mSchool, mSign, mFields, mPhotoids);
+    public Observable<Status> setUserInfo(String access_token, String genderString, String mname, int mAge, String mLicense, int mSeniority,String mCars, String mSign, String mFields, String mPhotoids) {
+        return service.setUserInfo(access_token, genderString, mname, mAge, mLicense, mSeniority, mCars, mSign, mFields, mPhotoids);
     }
 
     public Observable<Ground> getGround(String access_token, int selectProId, int selectCityId, int selectAreaId) {
         return service.getGround(access_token, selectProId, selectCityId, selectAreaId);
     }
 
-    public Observable<AccountFlow> getAccountFlow(String access_token, int p) {
-        return service.getAccountFlow(access_token, p);
+    public Observable<AccountFlow> getAccountFlow(String access_token, int pageIndex) {
+        return service.getAccountFlow(access_token, pageIndex);
     }
 
-    public Observable<AccountIncome> getUserIncome(String access_token, int p) {
-        return service.getUserIncome(access_token, p);
+    public Observable<AccountIncome> getUserIncome(String access_token, int pageIndex) {
+        return service.getUserIncome(access_token, pageIndex);
     }
 
-    public Observable<AccountWithDrawal> getWithDrawal(String access_token, int p, int type) {
-        return service.getWithDrawal(access_token, p, type);
+    public Observable<AccountWithDrawal> getWithDrawal(String access_token, int pageIndex, int type) {
+        return service.getWithDrawal(access_token, pageIndex, type);
     }
 
     public Observable<Recharge> getRecharge(String access_token, String type, float amount) {
@@ -226,8 +226,8 @@ public class DriverApi {
         return service.getRechargeWX(access_token, type, amount);
     }
 
-    public Observable<Applywithdrawal> getApplywithdrawal(String access_token, String id, float amount, String destination, String pay_pass) {
-        return service.getApplywithdrawal(access_token, id, amount, destination, pay_pass);
+    public Observable<Applywithdrawal> getApplywithdrawal(String access_token, String source, float amount, String destination, String pay_pass) {
+        return service.getApplywithdrawal(access_token, source, amount, destination, pay_pass);
     }
 
     public Observable<Partner> getPartner(String access_token) {
@@ -254,8 +254,8 @@ public class DriverApi {
         return service.getViewAuthStatus(access_token);
     }
 
-    public Observable<Status> setAuthenticate(String access_token, String user_name, String gender, String age, String license, String traingground, int province, int city, int distance, String url, String url1) {
-        return service.setAuthenticate(access_token, user_name, gender, age, license, traingground, province, city, distance, url, url1);
+    public Observable<Status> setAuthenticate(String access_token, String user_name, String gender, String age, String license, String traingground, int province, int city, int district, String car_photo, String license_photo) {
+        return service.setAuthenticate(access_token, user_name, gender, age, license, traingground, province, city, district, car_photo, license_photo);
     }
 
     public Observable<MyComment> getMyComment(String access_token, int pageIndex, int type) {
@@ -266,16 +266,16 @@ public class DriverApi {
         return service.getViewAuthInfo(access_token);
     }
 
-    public Observable<CircleBean> getCircles(String accessToken, int pageIndex, int pageSize) {
-        return service.getCircleData(accessToken, pageIndex, pageSize);
+    public Observable<CircleBean> getCircles(String accessToken, int id, int type) {
+        return service.getCircleData(accessToken, id, type);
     }
 
-    public Observable<Status> zan(String access_token, int type, boolean flag) {
-        return service.zanAction(access_token, type, flag);
+    public Observable<Status> zan(String access_token, int moment_id, boolean flag) {
+        return service.zanAction(access_token, moment_id, flag);
     }
 
-    public Observable<Status> content(String access_token, int type, String content) {
-        return service.content(access_token, type, content);
+    public Observable<Status> content(String access_token, int moment_id, String content) {
+        return service.content(access_token, moment_id, content);
     }
 
     public Observable<Status> WriteComment(String access_token, String content, String pic, String thumb) {
