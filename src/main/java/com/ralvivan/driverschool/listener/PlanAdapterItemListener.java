@@ -2,7 +2,7 @@ package com.ralvivan.driverschool.listener;
 
 public interface PlanAdapterItemListener {
     /**
-     * date and time arrive as strings, while order and adapterPosition arrive as ints.
+     * date and time arrive as strings, while type, order and position arrive as ints.
      */
-    void onItem(int position,String date,String time,int order,int adapterPosition);
+    void onItem(int type,String date,String time,int order,int position);
 }
